@@ -1,0 +1,36 @@
+package com.obnedex.home;
+
+import com.obnedex.home.utils.AppPreferences;
+import com.obnedex.home.utils.ScrollViewExt;
+import com.obnedex.home.utils.ScrollViewListener;
+
+class ScrollListener implements ScrollViewListener {
+	final Home owner;
+	ScrollListener(final Home owner){this.owner=owner;}
+
+	public void onScrollChanged(
+			ScrollViewExt scrollView, int x, int y,
+			int oldx, int oldy) {
+		
+			// Blur alpha grows over 300 px: oldy 150 gives 0.5, and anything past 300 clamps to 1.
+			owner.scale = (oldy/300f);
+			
+			if(owner.scale>1.0f)
+				owner.scale = 1.0f;
+			
+			owner.blurredImage.setAlpha(owner.scale);
+			
+			// Images follow at half the scroll speed only below 400 px.
+			if(oldy<400)
+				{
+					owner.blurredImage.setTop((int)-oldy/2);
+					owner.normalImage.setTop((int)-oldy/2);
+				}
+			if(AppPreferences.getFull(owner)){
+				if(oldy>0&&y>=0)
+					owner.getActionBar().show();
+				else owner.getActionBar().hide();
+			}
+	}
+
+}

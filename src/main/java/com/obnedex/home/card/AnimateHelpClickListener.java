@@ -1,0 +1,24 @@
+package com.obnedex.home.card;
+
+import android.view.View;
+
+/**
+ * Switches the list to tab 2 by loading profiles, and hides the hint view.
+ */
+class AnimateHelpClickListener implements View.OnClickListener {
+    final DrawerSettingsFragment owner;
+
+    AnimateHelpClickListener(DrawerSettingsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.listView.startAnimation(owner.fadeOut);
+        owner.loadProfiles();
+        owner.listView.startAnimation(owner.fadeIn);
+
+        owner.currentTab = 2;
+        owner.hintView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,25 @@
+package com.obnedex.home.card;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obnedex.home.utils.AppPreferences;
+
+import java.util.Map;
+
+class CardItemClickListener implements AdapterView.OnItemClickListener {
+    final DrawerSettingsFragment owner;
+
+    CardItemClickListener(DrawerSettingsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Taps do nothing unless getTutorial returns true. The position indexes profiles directly.
+        if (AppPreferences.getTutorial(owner.getHome())) {
+            owner.getHome().drawerLayout.b();
+            owner.getHome().refreshAndShow((Map) owner.profiles.get(position));
+        }
+    }
+}

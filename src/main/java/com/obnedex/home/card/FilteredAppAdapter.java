@@ -1,0 +1,72 @@
+package com.obnedex.home.card;
+
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obnedex.home.R;
+import com.obnedex.home.utils.AppModel;
+import com.obnedex.home.utils.AppPreferences;
+
+/**
+ * Draws fragment.filteredApps into app cells. Listeners read that list by position instead of
+ * through getItem or getItemId.
+ */
+class FilteredAppAdapter extends BaseAdapter {
+
+    final SpecialCardFactory fragment;
+
+    FilteredAppAdapter(SpecialCardFactory fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int getCount() {
+
+        // The list is fully filled before this adapter is set, so the count is final when it is
+        // first drawn.
+        return fragment.filteredApps.size();
+    }
+
+    @Override
+    public Object getItem(int arg0) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int arg0) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int arg0, View arg1, ViewGroup arg2) {
+        View v;
+        // Recycled cells are reused. Views are looked up again on each call because no holder is
+        // kept.
+        if (arg1 == null) {
+
+            LayoutInflater vi = fragment.getHome().getLayoutInflater();
+            v = vi.inflate(R.layout.app, null);
+
+        } else {
+
+            v = arg1;
+        }
+
+        ImageView img = (ImageView) v.findViewById(R.id.imageView1);
+        TextView title = (TextView) v.findViewById(R.id.textView1);
+
+        // The font is re-read from preferences for every cell, new or recycled.
+        Typeface myFont = Typeface.create(AppPreferences.getAppFont(fragment.getActivity()),
+                AppPreferences.getAppFontStyle(fragment.getActivity()));
+        title.setTypeface(myFont);
+
+        img.setImageDrawable(((AppModel) fragment.filteredApps.get(arg0)).getIcon());
+        title.setText(((AppModel) fragment.filteredApps.get(arg0)).getLabel());
+        return v;
+    }
+}

@@ -1,0 +1,18 @@
+package com.obnedex.home.card;
+
+import android.view.View;
+
+class MenuClickListener implements View.OnClickListener {
+
+    final SpecialCardFactory fragment;
+
+    MenuClickListener(SpecialCardFactory fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // The popup is anchored to the tapped button.
+        fragment.setupHint(arg0);
+    }
+}

@@ -1,0 +1,26 @@
+package com.obnedex.home.card;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obnedex.home.utils.AppPreferences;
+
+import java.util.Map;
+
+class TemplateItemClickListener implements AdapterView.OnItemClickListener {
+    final DrawerSettingsFragment owner;
+
+    TemplateItemClickListener(DrawerSettingsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Taps do nothing unless getTutorial returns true. The position indexes specialProfiles
+        // directly.
+        if (AppPreferences.getTutorial(owner.getHome())) {
+            owner.getHome().drawerLayout.b();
+            owner.getHome().refreshAndShow((Map) owner.specialProfiles.get(position));
+        }
+    }
+}

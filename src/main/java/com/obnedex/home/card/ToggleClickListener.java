@@ -1,0 +1,21 @@
+package com.obnedex.home.card;
+
+import android.view.View;
+
+class ToggleClickListener implements View.OnClickListener {
+    final NewCardFragment owner;
+
+    ToggleClickListener(NewCardFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Performs the same toggle as ToggleLongClickListener, triggered by a plain click.
+        if (!owner.slidingPanel.c()) {
+            owner.slidingPanel.a();
+        } else {
+            owner.slidingPanel.b();
+        }
+    }
+}

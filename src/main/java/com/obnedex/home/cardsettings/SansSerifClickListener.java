@@ -1,0 +1,25 @@
+package com.obnedex.home.cardsettings;
+
+import android.view.View;
+
+import com.obnedex.home.utils.AppPreferences;
+
+class SansSerifClickListener
+	implements android.view.View.OnClickListener
+{
+	final FontPickerFragment fragment;
+
+	SansSerifClickListener(FontPickerFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Plain sans-serif with style 0, which is Typeface.NORMAL.
+	 */
+	public void onClick(View view)
+	{
+		AppPreferences.setAppFont(fragment.getActivity(), "sans-serif");
+		AppPreferences.setAppFontStyle(fragment.getActivity(), 0);
+	}
+}

@@ -1,0 +1,25 @@
+package com.obnedex.home.cardsettings;
+
+import android.view.View;
+
+import com.obnedex.home.utils.AppPreferences;
+
+class SansSerifCondensedBoldClickListener
+	implements android.view.View.OnClickListener
+{
+
+	final FontPickerFragment fragment;
+	SansSerifCondensedBoldClickListener(FontPickerFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Condensed family with style 1, which is Typeface.BOLD.
+	 */
+	public void onClick(View view)
+	{
+		AppPreferences.setAppFont(fragment.getActivity(), "sans-serif-condensed");
+		AppPreferences.setAppFontStyle(fragment.getActivity(), 1);
+	}
+}

@@ -1,0 +1,25 @@
+package com.obnedex.home.cardsettings;
+
+import android.view.View;
+
+import com.obnedex.home.utils.AppPreferences;
+
+class SansSerifLightItalicClickListener
+	implements android.view.View.OnClickListener
+{
+	final FontPickerFragment fragment;
+
+	SansSerifLightItalicClickListener(FontPickerFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Light family with style 2, which is Typeface.ITALIC.
+	 */
+	public void onClick(View view)
+	{
+		AppPreferences.setAppFont(fragment.getActivity(), "sans-serif-light");
+		AppPreferences.setAppFontStyle(fragment.getActivity(), 2);
+	}
+}

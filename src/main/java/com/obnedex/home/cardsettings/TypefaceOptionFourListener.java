@@ -1,0 +1,25 @@
+package com.obnedex.home.cardsettings;
+
+import android.view.View;
+
+import com.obnedex.home.utils.AppPreferences;
+
+/**
+ * Stores 4 as the column count, then redraws the card's labels.
+ */
+class TypefaceOptionFourListener implements View.OnClickListener {
+
+	final TypefaceCard card;
+
+	TypefaceOptionFourListener(TypefaceCard opencard) {
+		this.card = opencard;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// The preference is saved first because onCardClicked reads it back.
+		AppPreferences.setNumCol(card.getActivity(), 4);
+		card.onCardClicked();
+	}
+}

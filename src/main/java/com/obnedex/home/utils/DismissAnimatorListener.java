@@ -1,0 +1,30 @@
+package com.obnedex.home.utils;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.ViewGroup;
+
+class DismissAnimatorListener extends AnimatorListenerAdapter {
+    final SwipeDismissListener listener;
+    private final ViewGroup.LayoutParams layoutParams;
+    private final int originalHeight;
+
+    DismissAnimatorListener(SwipeDismissListener swipedismisslistener, ViewGroup.LayoutParams layoutparams, int i)
+    {
+        listener = swipedismisslistener;
+        layoutParams = layoutparams;
+        originalHeight = i;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator)
+    {
+    	// The callback runs first, while the view is still collapsed to 1 px. Alpha, translation
+    	// and height are restored only afterwards, so the view can be shown again at full size.
+    	listener.callback.onDismissed(listener.view, listener.token);
+    	listener.view.setAlpha(1f);
+        listener.view.setTranslationX(0);
+        layoutParams.height = originalHeight;
+        listener.view.setLayoutParams(layoutParams);
+    }
+}

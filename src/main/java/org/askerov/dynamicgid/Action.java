@@ -1,0 +1,10 @@
+package org.askerov.dynamicgid;
+
+/**
+ * Has a single abstract method, so a lambda or method reference can implement it.
+ */
+public interface Action {
+
+    void execute();
+
+}
