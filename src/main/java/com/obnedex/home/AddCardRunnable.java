@@ -10,7 +10,7 @@ class AddCardRunnable implements Runnable {
 	public void run() {
 		// Any failure is only printed, and the card is then not added.
 		try{
-			owner.beginTransaction2().add(owner.nextFrameId(), fragment).addToBackStack("pinnedCard").commit();
+			owner.getFragmentManager().beginTransaction().add(owner.nextFrameId(), fragment).addToBackStack("pinnedCard").commit();
 		}catch(Exception e){e.printStackTrace();}
 	}
 

@@ -12,6 +12,6 @@ class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click is forwarded unchanged, and the clicked view is ignored.
-        owner.onActionClick();
+        owner.showWidgetPicker();
     }
 }

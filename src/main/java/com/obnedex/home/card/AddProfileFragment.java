@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.obnedex.home.Home;
 import com.obnedex.home.R;
 import com.obnedex.home.cards.TutorialNineFragment;
-import com.obnedex.home.message.MessageToast;
+import com.obnedex.home.ui.MessageToast;
 import com.obnedex.home.utils.AppPreferences;
 import com.obnedex.home.utils.ProVersionChecker;
 import com.obnedex.home.utils.TrialManager;

@@ -20,7 +20,7 @@ class AddProfileItemClickListener implements AdapterView.OnItemClickListener {
 
         AddProfileFragment addProfileFragment = (AddProfileFragment) owner.getFragmentManager().findFragmentByTag("addprofile");
         if (addProfileFragment != null) {
-            addProfileFragment.refresh();
+            addProfileFragment.onCardClicked();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.obnedex.home.R;
 import com.obnedex.home.utils.AppModel;
-import com.obnedex.home.widget.MessageToast;
+import com.obnedex.home.ui.MessageToast;
 
 /**
  * Handles clicks on an application icon in the grid by opening the application.

@@ -22,11 +22,11 @@ class AppItemClickListener2 implements AdapterView.OnItemClickListener {
             // The position includes the leading null, which matches filteredApps directly.
             this.fragment.getHome().widgetList.add((AppModel)this.fragment.filteredApps.get(position));
             NewCardFragment newCardFragment = (NewCardFragment)this.fragment.getFragmentManager().findFragmentByTag("newcard");
-            newCardFragment.refreshList();
-        } else if(this.fragment.getHome().wasStopped) {
+            newCardFragment.loadAppGrid();
+        } else if(this.fragment.getHome().pickingShortcut) {
             // Once extraApps reaches number_of_option_item, further clicks are ignored.
-            if(this.fragment.getHome().extraApps.size() != this.fragment.getHome().getResources().getInteger(R.integer.number_of_option_item)) {
-                this.fragment.getHome().extraApps.add((AppModel)this.fragment.filteredApps.get(position));
+            if(this.fragment.getHome().shortcuts.size() != this.fragment.getHome().getResources().getInteger(R.integer.number_of_option_item)) {
+                this.fragment.getHome().shortcuts.add((AppModel)this.fragment.filteredApps.get(position));
                 ShortcutsFragment shortcutsFragment = (ShortcutsFragment)this.fragment.getFragmentManager().findFragmentByTag("shortcut");
                 shortcutsFragment.onCardClicked();
             }

@@ -138,7 +138,7 @@ public class BaseCardFragment extends HomeFragment {
 	/**
 	 * Implements the close card action
 	 */
-	void onCardClicked() {
+	private void onCardClicked() {
 		// When clearOnRefresh is false, an unpinned card restores drawers and cards. A pinned card
 		// that is not being deleted re-adds itself on the back stack and moves its id to the end
 		// of cardIds.
@@ -165,6 +165,11 @@ public class BaseCardFragment extends HomeFragment {
 				getHome().restoreDrawersAndCards();
 			}else getHome().cardIds.remove(args.get("cardid"));
 		}
+	}
+
+	// Lets the swipe callback run the close card action
+	static void afterDismiss(BaseCardFragment fragment) {
+		fragment.onCardClicked();
 	}
 
 	/**

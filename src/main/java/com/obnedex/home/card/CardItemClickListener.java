@@ -18,7 +18,7 @@ class CardItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Taps do nothing unless getTutorial returns true. The position indexes profiles directly.
         if (AppPreferences.getTutorial(owner.getHome())) {
-            owner.getHome().drawerLayout.b();
+            owner.getHome().drawerLayout.closeDrawers();
             owner.getHome().refreshAndShow((Map) owner.profiles.get(position));
         }
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.obnedex.home.R;
 import com.obnedex.home.utils.AppPreferences;
-import com.obnedex.home.widget.MessageToast;
+import com.obnedex.home.ui.MessageToast;
 
 class FacebookProfileClickListener implements View.OnClickListener {
     final BaseCardFragment card;

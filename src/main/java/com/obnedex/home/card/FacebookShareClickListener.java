@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.obnedex.home.R;
-import com.obnedex.home.widget.MessageToast;
+import com.obnedex.home.ui.MessageToast;
 import com.facebook.widget.FacebookDialog;
 
 /**

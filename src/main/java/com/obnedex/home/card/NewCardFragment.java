@@ -350,9 +350,9 @@ public class NewCardFragment extends BaseCardFragment {
 	    menu.findItem(R.id.search).setVisible(false);
 	    
 	    // Extra app items use their list index as the menu id; null entries are skipped.
-	    for(AppModel app:getHome().extraApps)
+	    for(AppModel app:getHome().shortcuts)
 	    	if(app!=null)
-	    		menu.findItem(getHome().extraApps.indexOf(app)).setVisible(false);
+	    		menu.findItem(getHome().shortcuts.indexOf(app)).setVisible(false);
 	    
 	    //set parent menu
 	    super.onCreateOptionsMenu(menu, inflater);
@@ -383,7 +383,7 @@ public class NewCardFragment extends BaseCardFragment {
 	     
 	     widgetButton = (LinearLayout) view.findViewById(R.id.widgetbtn);
 		
-	     widgetButton.setOnClickListener(new PickWidgetClickListener(this));
+	     widgetButton.setOnClickListener(new ActionClickListener(this));
 	    
 	    //pro
 		if(ProVersionChecker.isProInstalled(getActivity())||TrialManager.isTrialActive(getActivity())){

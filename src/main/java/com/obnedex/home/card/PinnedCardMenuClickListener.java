@@ -126,6 +126,6 @@ class PinnedCardMenuClickListener implements AdapterView.OnItemClickListener {
                 break;
         }
         // This runs for every position, including positions that no case handles.
-        owner.getHome().drawerLayout.d(Gravity.RIGHT);
+        owner.getHome().drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 }

@@ -18,7 +18,7 @@ class ProfileItemLongClickListener implements AdapterView.OnItemLongClickListene
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         String profileName = (String) owner.specialNames.get(position);
         boolean isActive = profileName.equals(owner.activeProfile);
-        final ProfileActionsCardDialog overLayCard = ProfileActionsCardDialog.newInstance(profileName, isActive);
+        final ProfileDialog overLayCard = ProfileDialog.newInstance(profileName, isActive);
         overLayCard.setListener(owner.profileListener);
         overLayCard.show(owner.getFragmentManager(), "ProfileActionsCardDialog");
         // Returning true consumes the long press, so no item click follows it.

@@ -15,12 +15,11 @@ class RotateToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any running rotation is cleared before expanded flips, so rotateButton starts from the
-        // new state.
+        // Any running animation is cleared before the pin state flips; the icon then follows it.
         button.clearAnimation();
 
-        owner.expanded = !owner.expanded;
+        owner.pinned2 = !owner.pinned2;
 
-        owner.rotateButton(button);
+        NewCardFragment.access$200(owner, button);
     }
 }

@@ -14,6 +14,6 @@ class ScrollClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes Gravity.RIGHT, the side set up for the card list in onCreateView.
-        fragment.getHome().drawerLayout.c(Gravity.RIGHT);
+        fragment.getHome().drawerLayout.openDrawer(Gravity.RIGHT);
     }
 }

@@ -13,7 +13,7 @@ class ShowListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Marks listShown on Home, then swaps the widget container for the grid.
-        owner.getHome().drawerLayout.c(Gravity.LEFT);
+        owner.getHome().drawerLayout.openDrawer(Gravity.LEFT);
         owner.getHome().listShown = true;
 
         owner.widgetContainer.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ class TemplateItemClickListener implements AdapterView.OnItemClickListener {
         // Taps do nothing unless getTutorial returns true. The position indexes specialProfiles
         // directly.
         if (AppPreferences.getTutorial(owner.getHome())) {
-            owner.getHome().drawerLayout.b();
+            owner.getHome().drawerLayout.closeDrawers();
             owner.getHome().refreshAndShow((Map) owner.specialProfiles.get(position));
         }
     }

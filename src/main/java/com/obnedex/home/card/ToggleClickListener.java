@@ -12,10 +12,10 @@ class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Performs the same toggle as ToggleLongClickListener, triggered by a plain click.
-        if (!owner.slidingPanel.c()) {
-            owner.slidingPanel.a();
+        if (!owner.appGrid.c()) {
+            owner.appGrid.a();
         } else {
-            owner.slidingPanel.b();
+            owner.appGrid.b();
         }
     }
 }

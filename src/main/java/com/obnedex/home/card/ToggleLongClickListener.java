@@ -13,10 +13,10 @@ class ToggleLongClickListener implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Performs the same toggle as ToggleClickListener.
-        if (!owner.slidingPanel.c()) {
-            owner.slidingPanel.a();
+        if (!owner.appGrid.c()) {
+            owner.appGrid.a();
         } else {
-            owner.slidingPanel.b();
+            owner.appGrid.b();
         }
 
         // Returns false, so the long press is not consumed and an item click may follow when the

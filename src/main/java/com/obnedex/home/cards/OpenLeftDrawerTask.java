@@ -15,7 +15,7 @@ class OpenLeftDrawerTask implements Runnable {
         // The task runs 5 s later. Any exception is printed and swallowed so it is not thrown on
         // the UI thread.
         try {
-            fragment.getHome().drawerLayout.c(android.view.Gravity.START);
+            fragment.getHome().drawerLayout.openDrawer(android.view.Gravity.START);
         } catch (Exception e) {
             e.printStackTrace();
         }

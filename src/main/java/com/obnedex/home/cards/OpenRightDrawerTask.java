@@ -15,7 +15,7 @@ class OpenRightDrawerTask implements Runnable {
         // Any exception from the delayed call is printed and swallowed instead of being thrown on
         // the UI thread.
         try {
-            fragment.getHome().drawerLayout.c(
+            fragment.getHome().drawerLayout.openDrawer(
                     android.view.Gravity.END);
         } catch (Exception e) {
             e.printStackTrace();

@@ -42,7 +42,7 @@ class AppListAdapter extends BaseAdapter{
 			return 0;
 		}
 		public ResolveInfo getResolveInfo(int pos){
-			return card.appList.get(pos);
+			return (ResolveInfo) card.appList.get(pos);
 		}
 		
 		public View getView(int arg0, View arg1, ViewGroup arg2) {

@@ -27,12 +27,12 @@ class DateToggleListener
 		// Change the view's visibility once the fade has run
 		if (flag)
 		{
-		    fragment.getHomeActivity().dateView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), android.R.anim.fade_out));
+		    fragment.getHome().dateView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), android.R.anim.fade_out));
 		    (new Handler()).postDelayed(new HideDateAfterAnimation(this), 400L);
 		    fragment.dateButton.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_not_visible));
 		} else
 		{
-		    fragment.getHomeActivity().dateView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), android.R.anim.fade_in));
+		    fragment.getHome().dateView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), android.R.anim.fade_in));
 		    (new Handler()).postDelayed(new ShowDateAfterAnimation(this), 400L);
 		    fragment.dateButton.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_visible));
 		}

@@ -20,8 +20,7 @@ class ShortcutClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// The clicked view's id selects the layout, so each option view needs its own id.
-		int newLayout = LayoutChoiceFragment
-				.layoutIdForView(card, v.getId());
+		int newLayout = card.applyLayoutById(v.getId());
 		AppPreferences
 				.setLayoutApp(card.getActivity(), newLayout);
 	}

@@ -24,7 +24,7 @@ public class ShortcutGridAdapter
 
 	public int getCount()
 	{
-		return fragment.getHomeActivity().shortcuts.size();
+		return fragment.getHome().shortcuts.size();
 	}
 
 	public Object getItem(int arg0)
@@ -43,15 +43,15 @@ public class ShortcutGridAdapter
 		// A reused cell is safe here, because both branches set the icon and the eye visibility.
 		if (arg1 == null)
 			
-			arg1 = fragment.getHomeActivity().getLayoutInflater().inflate(R.layout.app_shortcut, null);
+			arg1 = fragment.getHome().getLayoutInflater().inflate(R.layout.app_shortcut, null);
 		      ImageView imageView = (ImageView) arg1.findViewById(R.id.img);
-		if (fragment.getHomeActivity().shortcuts.get(arg0) != null)
+		if (fragment.getHome().shortcuts.get(arg0) != null)
 		{
-			imageView.setImageDrawable(((AppModel)fragment.getHomeActivity().shortcuts.get(arg0)).getIcon());
+			imageView.setImageDrawable(((AppModel)fragment.getHome().shortcuts.get(arg0)).getIcon());
 			arg1.findViewById(R.id.imgeye).setVisibility(View.VISIBLE);
 		} else
 		{
-			imageView.setImageDrawable(fragment.getHomeActivity().getResources().getDrawable(R.drawable.add));
+			imageView.setImageDrawable(fragment.getHome().getResources().getDrawable(R.drawable.add));
 			arg1.findViewById(R.id.imgeye).setVisibility(View.GONE);
 		}
 		return arg1;

@@ -20,15 +20,15 @@ class ShortcutItemClickListener
 	public void onItemClick(AdapterView adapterview, View view, int i, long l)
 	{
 		// The last cell adds a shortcut: open the drawer from the start side (Gravity.START)
-		if (i == -1 + fragment.getHomeActivity().shortcuts.size())
+		if (i == -1 + fragment.getHome().shortcuts.size())
 		{
-			fragment.getHomeActivity().pickingShortcut = true;
-			fragment.getHomeActivity().drawerLayout.openDrawer(8388611);
+			fragment.getHome().pickingShortcut = true;
+			fragment.getHome().drawerLayout.openDrawer(8388611);
 		} else
 		{
 			// Any other cell removes that shortcut, and the grid is then rebuilt.
-			fragment.getHomeActivity().shortcuts.remove(i);
-			fragment.getHomeActivity().invalidateOptionsMenu();
+			fragment.getHome().shortcuts.remove(i);
+			fragment.getHome().invalidateOptionsMenu();
 			fragment.onCardClicked();
 		}
 	}

@@ -19,14 +19,14 @@ public class ShortcutsFragment extends BaseCardFragment {
 	 */
 	public void onCardClicked() {
 		// Keep a single null entry at the end as the "add" cell
-		getHomeActivity().shortcuts.remove(null);
-		getHomeActivity().shortcuts.add(null);
+		getHome().shortcuts.remove(null);
+		getHome().shortcuts.add(null);
 		// The height follows the entry count, which includes the add cell.
-		setGridHeight((GridView) gridView, getHomeActivity().shortcuts.size(), 70, 2);
+		setGridHeight((GridView) gridView, getHome().shortcuts.size(), 70, 2);
 		((GridView) gridView).setAdapter(new ShortcutGridAdapter(this));
 		gridView.startAnimation(AnimationUtils.loadAnimation(getActivity(),
 				android.R.anim.fade_in));
-		getHomeActivity().invalidateOptionsMenu();
+		getHome().invalidateOptionsMenu();
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -52,9 +52,9 @@ public class ShortcutsFragment extends BaseCardFragment {
 	 * For example, two apps give "123;456;", and no apps give "".
 	 */
 	public void onStop() {
-		getHomeActivity().pickingShortcut = false;
+		getHome().pickingShortcut = false;
 		StringBuilder builder = new StringBuilder();
-		for (AppModel appmodel : getHomeActivity().shortcuts)
+		for (AppModel appmodel : getHome().shortcuts)
 			if (appmodel != null) {
 				builder.append(appmodel.hashCode());
 				builder.append(";");

@@ -17,7 +17,7 @@ class ShowDateAfterAnimation
 	 */
 	public void run()
 	{
-		listener.fragment.getHomeActivity().clockLayout.setVisibility(View.VISIBLE);
-		listener.fragment.getHomeActivity().dateView.setVisibility(View.VISIBLE);
+		listener.fragment.getHome().clockLayout.setVisibility(View.VISIBLE);
+		listener.fragment.getHome().dateView.setVisibility(View.VISIBLE);
 	}
 }

@@ -18,7 +18,7 @@ class ShowTimeAfterAnimation
 	 */
 	public void run()
 	{
-		listener.fragment.getHomeActivity().clockLayout.setVisibility(View.VISIBLE);
-		listener.fragment.getHomeActivity().timeView.setVisibility(View.VISIBLE);
+		listener.fragment.getHome().clockLayout.setVisibility(View.VISIBLE);
+		listener.fragment.getHome().timeView.setVisibility(View.VISIBLE);
 	}
 }

@@ -18,6 +18,6 @@ class TimeFormat12ClickListener
 	{
 		// hh gives hours 01-12, so 13:05 shows as 01:05. updateClock redraws at once.
 		AppPreferences.setTime(fragment.getActivity(), "hh:mm");
-		fragment.getHomeActivity().updateClock();
+		fragment.getHome().updateClock();
 	}
 }

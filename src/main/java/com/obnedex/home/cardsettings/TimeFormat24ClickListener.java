@@ -19,6 +19,6 @@ class TimeFormat24ClickListener
 	{
 		// HH gives hours 00-23, so 13:05 stays 13:05. updateClock redraws at once.
 		AppPreferences.setTime(fragment.getActivity(), "HH:mm");
-		fragment.getHomeActivity().updateClock();
+		fragment.getHome().updateClock();
 	}
 }

@@ -27,12 +27,12 @@ class TimeToggleListener
 		// Change the view's visibility once the fade has run
 		if (flag)
 		{
-		    fragment.getHomeActivity().timeView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), android.R.anim.fade_out));
+		    fragment.getHome().timeView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), android.R.anim.fade_out));
 		    (new Handler()).postDelayed(new HideTimeAfterAnimation(this), 400L);
 		    fragment.timeButton.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_not_visible));
 		} else
 		{
-		    fragment.getHomeActivity().timeView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), android.R.anim.fade_in));
+		    fragment.getHome().timeView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), android.R.anim.fade_in));
 		    (new Handler()).postDelayed(new ShowTimeAfterAnimation(this), 400L);
 		    fragment.timeButton.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_visible));
 		}

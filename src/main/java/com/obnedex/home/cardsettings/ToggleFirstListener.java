@@ -20,7 +20,7 @@ class ToggleFirstListener
 	 */
 	public void onClick(View v){
 		AppPreferences.setPlayVisibility(card.getActivity(), Boolean.valueOf(!AppPreferences.getPlayVisibility(card.getActivity()).booleanValue()));
-		card.switchChanged();
-		card.getHomeActivity().invalidateOptionsMenu();
+		card.updatePlayIcon();
+		card.getHome().invalidateOptionsMenu();
 	}
 }

@@ -25,7 +25,7 @@ class ToggleSecondListener
 				Boolean.valueOf(!AppPreferences
 						.getSearchVisibility(card.getActivity()).booleanValue()));
 
-		card.switchChanged2();
-		card.getHomeActivity().invalidateOptionsMenu();
+		card.updateSearchIcon();
+		card.getHome().invalidateOptionsMenu();
 	}
 }

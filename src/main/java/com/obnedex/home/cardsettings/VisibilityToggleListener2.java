@@ -20,7 +20,7 @@ class VisibilityToggleListener2
 	 */
 	public void onClick(View view)
 	{
-		AppPreferences.setAppName(fragment.getActivity(), Boolean.valueOf(!AppPreferences.getAppName(fragment.getHomeActivity()).booleanValue()));
+		AppPreferences.setAppName(fragment.getActivity(), Boolean.valueOf(!AppPreferences.getAppName(fragment.getHome()).booleanValue()));
 		fragment.onCardClicked();
 	}
 }
