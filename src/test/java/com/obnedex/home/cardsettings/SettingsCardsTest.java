@@ -1,0 +1,162 @@
+package com.obnedex.home.cardsettings;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationSet;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obnedex.home.Home;
+import com.obnedex.home.HomeCardsTest;
+import com.obnedex.home.HomeTest;
+import com.obnedex.home.Homes;
+import com.obnedex.home.R;
+import com.obnedex.home.card.BaseCardFragment;
+import com.obnedex.home.utils.AppPreferences;
+import com.obnedex.home.utils.ProVersionChecker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsCardsTest {
+
+    @Test
+    public void fullScreenHidesTheActionBarAndStaysAfterARestart() {
+        Home home = Homes.start();
+        View card = openRow(home, 1, ActionBarToggleCard.class).getView();
+        card.findViewById(R.id.vtrue).performClick();
+        assertFalse(home.getActionBar().isShowing());
+        home = Homes.start();
+        assertFalse(home.getActionBar().isShowing());
+        openRow(home, 1, ActionBarToggleCard.class).getView().findViewById(R.id.vfalse).performClick();
+        assertTrue(home.getActionBar().isShowing());
+    }
+
+    @Test
+    public void cardLookIsStoredAndUsedByTheNextCards() {
+        AppPreferences.setTutorial(HomeCardsTest.ctx());
+        HomeCardsTest.storeCard("mine", true);
+        Home home = Homes.start();
+        openRow(home, 2, VisibilityToggleCard.class).getView().findViewById(R.id.imgButtoncardname).performClick();
+        View backgrounds = find(home, BackgroundPickerCard.class).getView();
+        assertEquals(View.GONE, backgrounds.findViewById(R.id.bcks1).getVisibility());
+        backgrounds.findViewById(R.id.bck3).performClick();
+        find(home, TypefaceCard.class).getView().findViewById(R.id.app3).performClick();
+        find(home, AnimationCard.class).getView().findViewById(R.id.anim1).performClick();
+        find(home, AnimationOutCard.class).getView().findViewById(R.id.anim3).performClick();
+
+        HomeCardsTest.swipe(home, find(home, VisibilityToggleCard.class));
+        BaseCardFragment card = HomeCardsTest.card(home, "mine");
+        assertEquals(View.INVISIBLE, card.getView().findViewById(R.id.textView1).getVisibility());
+        assertEquals(0xFFBBDEFB, ((GradientDrawable) card.cardLayout.getBackground()).getColor().getDefaultColor());
+        assertEquals(3, ((GridView) card.gridView).getNumColumns());
+        assertTrue(card.showAnim instanceof AlphaAnimation);
+        assertTrue(card.hideAnim instanceof AnimationSet);
+
+        // the pro version shows the other two rows of backgrounds
+        Homes.installApp(ProVersionChecker.PRO_PACKAGE, "Pro");
+        assertEquals(View.VISIBLE, openRow(home, 2, BackgroundPickerCard.class).getView().findViewById(R.id.bcks1).getVisibility());
+    }
+
+    @Test
+    public void appLookIsStoredAndAppliedToAppGrids() {
+        AppPreferences.setTutorial(HomeCardsTest.ctx());
+        HomeCardsTest.storeCard("mine", true);
+        Home home = Homes.start();
+        openRow(home, 3, FontPickerFragment.class).getView().findViewById(R.id.condensedb).performClick();
+        find(home, LayoutChoiceFragment.class).getView().findViewById(R.id.layout2).performClick();
+        View preview = find(home, VisibilityPreviewFragment.class).getView();
+        preview.findViewById(R.id.imageButtonName).performClick();
+        assertEquals(View.GONE, preview.findViewById(R.id.appname).getVisibility());
+
+        HomeCardsTest.swipe(home, find(home, FontPickerFragment.class));
+        GridView grid = (GridView) HomeCardsTest.card(home, "mine").gridView;
+        ViewGroup cell = (ViewGroup) grid.getAdapter().getView(0, null, grid);
+        TextView label = (TextView) cell.findViewById(R.id.textView1);
+        assertSame(label, cell.getChildAt(0)); // app_inverse: the name above the icon
+        assertEquals(View.GONE, label.getVisibility());
+        assertEquals(android.graphics.Typeface.BOLD, label.getTypeface().getStyle());
+    }
+
+    @Test
+    public void clockFormatAndTogglesShowAtOnce() {
+        Home home = Homes.start();
+        View format = openRow(home, 4, TimeFormatFragment.class).getView();
+        format.findViewById(R.id.tx12).performClick();
+        assertEquals(new SimpleDateFormat("hh:mm").format(new Date()), home.timeView.getText().toString());
+        format.findViewById(R.id.tx24).performClick();
+        assertEquals(new SimpleDateFormat("HH:mm").format(new Date()), home.timeView.getText().toString());
+
+        View display = find(home, ClockDisplayFragment.class).getView();
+        display.findViewById(R.id.imageButtontime).performClick();
+        Homes.settle();
+        assertEquals(View.GONE, home.timeView.getVisibility());
+        assertEquals(View.VISIBLE, home.clockLayout.getVisibility());
+        display.findViewById(R.id.ImageButtondate).performClick();
+        Homes.settle();
+        assertEquals(View.GONE, home.clockLayout.getVisibility());
+        display.findViewById(R.id.imageButtontime).performClick();
+        Homes.settle();
+        assertEquals(View.VISIBLE, home.clockLayout.getVisibility());
+        assertEquals(View.VISIBLE, home.timeView.getVisibility());
+        assertEquals(View.GONE, home.dateView.getVisibility());
+    }
+
+    @Test
+    public void actionBarTogglesAddAndRemoveMenuItems() {
+        Home home = Homes.start();
+        View card = openRow(home, 5, ActionBarShortcutCard.class).getView();
+        card.findViewById(R.id.imageButtonPlay).performClick();
+        card.findViewById(R.id.ImageButtonSearch).performClick();
+        Homes.settle();
+        assertTrue(shadowOf(home).getOptionsMenu().findItem(R.id.play).isVisible());
+        assertTrue(shadowOf(home).getOptionsMenu().findItem(R.id.search).isVisible());
+        shadowOf(home).clickMenuItem(R.id.search);
+        assertEquals(Intent.ACTION_WEB_SEARCH, shadowOf(home).getNextStartedActivity().getAction());
+        card.findViewById(R.id.imageButtonPlay).performClick();
+        Homes.settle();
+        assertFalse(shadowOf(home).getOptionsMenu().findItem(R.id.play).isVisible());
+    }
+
+    @Test
+    public void changelogShowsAndRateOpensTheStorePage() {
+        Home home = Homes.start();
+        View changelog = openRow(home, 6, com.obnedex.home.cards.ChangelogCardFragment.class).getView();
+        assertTrue(HomeTest.texts(changelog).contains("New in this version"));
+        openRow(home, 7, null);
+        Intent rate = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertTrue(rate.getData().toString().startsWith("market://details?id="));
+    }
+
+    /** The menu's settings, then a row of the right drawer's settings list; returns the first card of type. */
+    static <T extends Fragment> T openRow(Home home, int row, Class<T> type) {
+        shadowOf(home).clickMenuItem(R.id.settings);
+        HomeTest.settleDrawer(home);
+        ListView list = (ListView) home.findViewById(R.id.right_drawer).findViewById(R.id.listView1);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        Homes.settle();
+        return type == null ? null : find(home, type);
+    }
+
+    static <T extends Fragment> T find(Home home, Class<T> type) {
+        for (Fragment f : home.getFragmentManager().getFragments())
+            if (type.isInstance(f) && f.getView() != null)
+                return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+}
