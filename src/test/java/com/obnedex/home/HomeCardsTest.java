@@ -66,6 +66,16 @@ public class HomeCardsTest {
         assertEquals(asList("spare"), cardTitles(home));
     }
 
+    @Test
+    public void drawerTapsDoNothingBeforeTheTutorialEnds() {
+        storeCard("spare", false);
+        Home home = Homes.start();
+        ListView list = (ListView) home.findViewById(R.id.right_drawer).findViewById(R.id.listView1);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+        Homes.settle();
+        assertFalse(cardTitles(home).contains("spare"));
+    }
+
     public static Context ctx() {
         return RuntimeEnvironment.getApplication();
     }

@@ -16,6 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.Menu;
+import android.view.MotionEvent;
+import android.os.SystemClock;
+import android.provider.AlarmClock;
+import org.robolectric.shadows.ShadowToast;
 
 import com.obnedex.home.card.AddProfileFragment;
 import com.obnedex.home.card.NewCardFragment;
@@ -90,6 +94,56 @@ public class HomeTest {
         assertTrue(home.drawerLayout.isDrawerOpen(Gravity.END));
         ListView list = (ListView) home.findViewById(R.id.right_drawer).findViewById(R.id.listView1);
         assertEquals(home.getString(R.string.setting1), rows(list).get(1));
+    }
+
+    @Test
+    public void clockFollowsTheStoredVisibilityAtStartAndOpensTheClockApp() {
+        AppPreferences.setTimeVisibility(RuntimeEnvironment.getApplication(), false);
+        Home home = Homes.start();
+        assertEquals(View.GONE, home.timeView.getVisibility());
+        assertEquals(View.VISIBLE, home.dateView.getVisibility());
+        home.timeView.performClick();
+        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, shadowOf(home).getNextStartedActivity().getAction());
+        AppPreferences.setDateVisibility(RuntimeEnvironment.getApplication(), false);
+        assertEquals(View.GONE, Homes.start().clockLayout.getVisibility());
+    }
+
+    @Test
+    public void playWithoutAStoreAppSaysSomethingWentWrong() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Home home = Homes.start();
+        shadowOf(home).clickMenuItem(R.id.play);
+        assertEquals(home.getString(R.string.msg_something_wrong), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeButtonOpensTheAppDrawer() {
+        Home home = Homes.start();
+        shadowOf(home).clickMenuItem(android.R.id.home);
+        settleDrawer(home);
+        assertTrue(home.drawerLayout.isDrawerOpen(Gravity.START));
+    }
+
+    /** Full screen: a tap at the top toggles the action bar, scrolling the cards shows it. */
+    @Test
+    public void fullScreenTapAtTheTopAndScrollingToggleTheActionBar() {
+        AppPreferences.setFull(RuntimeEnvironment.getApplication(), true);
+        Home home = Homes.start();
+        assertFalse(home.getActionBar().isShowing());
+        long t = SystemClock.uptimeMillis();
+        home.scrollView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        home.scrollView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(home.getActionBar().isShowing());
+        View screen = home.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 200);
+        home.scrollView.scrollTo(0, 100);
+        assertFalse(home.getActionBar().isShowing());
+        home.scrollView.scrollTo(0, 200);
+        assertEquals(200, home.scrollView.getScrollY());
+        Homes.settle(); // the action bar slides in
+        assertTrue(home.getActionBar().isShowing());
     }
 
     public static void settleDrawer(Home home) {

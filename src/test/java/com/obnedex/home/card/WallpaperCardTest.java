@@ -21,6 +21,8 @@ import com.obnedex.home.R;
 import com.obnedex.home.utils.AppPreferences;
 import com.obnedex.home.utils.BitmapBlur;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -87,6 +89,28 @@ public class WallpaperCardTest {
         assertTrue(edge > 0 && edge < 255);
         assertEquals(Color.BLACK, soft.getPixel(0, 5));
         assertEquals(Color.BLACK, sharp.getPixel(19, 5));
+    }
+
+    @Test
+    public void theSystemWallpaperSettingHidesTheBundledImagesAtStart() {
+        AppPreferences.setWallVisibility(HomeCardsTest.ctx(), true);
+        Home home = Homes.start();
+        assertEquals(View.GONE, home.normalImage.getVisibility());
+        assertEquals(View.GONE, home.blurredImage.getVisibility());
+        TypedArray theme = home.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowShowWallpaper});
+        assertTrue(theme.getBoolean(0, false));
+    }
+
+    @Test
+    public void aStoredBlurIsShownAtOnceOnTheNextStart() throws Exception {
+        Home home = Homes.start();
+        waitForBlur(home, null);
+        File blurred = new File(home.getFilesDir(), "blur_" + R.drawable.img16 + ".png");
+        assertTrue(blurred.setLastModified(1000));
+        home = Homes.start();
+        assertNotNull(home.blurredImage.getDrawable());
+        Thread.sleep(300);
+        assertEquals(1000, blurred.lastModified());
     }
 
     /** Waits for the background blur to put a new blurred image on screen. */

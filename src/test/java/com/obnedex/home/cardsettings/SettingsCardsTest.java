@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +29,11 @@ import com.obnedex.home.utils.ProVersionChecker;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsCardsTest {
@@ -94,26 +98,34 @@ public class SettingsCardsTest {
 
     @Test
     public void clockFormatAndTogglesShowAtOnce() {
-        Home home = Homes.start();
-        View format = openRow(home, 4, TimeFormatFragment.class).getView();
-        format.findViewById(R.id.tx12).performClick();
-        assertEquals(new SimpleDateFormat("hh:mm").format(new Date()), home.timeView.getText().toString());
-        format.findViewById(R.id.tx24).performClick();
-        assertEquals(new SimpleDateFormat("HH:mm").format(new Date()), home.timeView.getText().toString());
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        // a zone where it is 15:xx now, so that 12 h and 24 h differ
+        TimeZone.setDefault(new SimpleTimeZone((15 - utcHour) * 3600000, "afternoon"));
+        try {
+            Home home = Homes.start();
+            View format = openRow(home, 4, TimeFormatFragment.class).getView();
+            format.findViewById(R.id.tx12).performClick();
+            assertTrue(home.timeView.getText().toString().startsWith("03:"));
+            format.findViewById(R.id.tx24).performClick();
+            assertTrue(home.timeView.getText().toString().startsWith("15:"));
 
-        View display = find(home, ClockDisplayFragment.class).getView();
-        display.findViewById(R.id.imageButtontime).performClick();
-        Homes.settle();
-        assertEquals(View.GONE, home.timeView.getVisibility());
-        assertEquals(View.VISIBLE, home.clockLayout.getVisibility());
-        display.findViewById(R.id.ImageButtondate).performClick();
-        Homes.settle();
-        assertEquals(View.GONE, home.clockLayout.getVisibility());
-        display.findViewById(R.id.imageButtontime).performClick();
-        Homes.settle();
-        assertEquals(View.VISIBLE, home.clockLayout.getVisibility());
-        assertEquals(View.VISIBLE, home.timeView.getVisibility());
-        assertEquals(View.GONE, home.dateView.getVisibility());
+            View display = find(home, ClockDisplayFragment.class).getView();
+            display.findViewById(R.id.imageButtontime).performClick();
+            Homes.settle();
+            assertEquals(View.GONE, home.timeView.getVisibility());
+            assertEquals(View.VISIBLE, home.clockLayout.getVisibility());
+            display.findViewById(R.id.ImageButtondate).performClick();
+            Homes.settle();
+            assertEquals(View.GONE, home.clockLayout.getVisibility());
+            display.findViewById(R.id.imageButtontime).performClick();
+            Homes.settle();
+            assertEquals(View.VISIBLE, home.clockLayout.getVisibility());
+            assertEquals(View.VISIBLE, home.timeView.getVisibility());
+            assertEquals(View.GONE, home.dateView.getVisibility());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -141,6 +153,20 @@ public class SettingsCardsTest {
         Intent rate = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertTrue(rate.getData().toString().startsWith("market://details?id="));
+    }
+
+    @Test
+    public void rateFallsBackToTheWebStoreWithoutAStoreApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Homes.installApp("com.example.browser", "Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        shadowOf(HomeCardsTest.ctx().getPackageManager()).addIntentFilterForActivity(
+                new ComponentName("com.example.browser", "com.example.browser.Main"), web);
+        Home home = Homes.start();
+        openRow(home, 7, null);
+        assertTrue(shadowOf(home).getNextStartedActivity().getData().toString().startsWith("http://play.google.com/store/apps/details?id="));
     }
 
     /** The menu's settings, then a row of the right drawer's settings list; returns the first card of type. */
