@@ -1,39 +1,36 @@
 package com.obnedex.home;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.provider.AlarmClock;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obnedex.home.card.AddProfileFragment;
 import com.obnedex.home.card.AppListFragment;
 import com.obnedex.home.card.DrawerSettingsFragment;
-
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.view.Gravity;
-import android.view.Menu;
-import android.view.MotionEvent;
-import android.os.SystemClock;
-import android.provider.AlarmClock;
-import org.robolectric.shadows.ShadowToast;
-
-import com.obnedex.home.card.AddProfileFragment;
 import com.obnedex.home.card.NewCardFragment;
 import com.obnedex.home.utils.AppPreferences;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import java.util.concurrent.TimeUnit;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -58,7 +55,7 @@ public class HomeTest {
         Home home = Homes.start();
         assertTrue(texts(home.findViewById(R.id.frame)).contains(home.getString(R.string.tuts1title)));
         List<String> apps = rows((ListView) home.findViewById(R.id.left_drawer_frame).findViewById(R.id.listView1));
-        assertTrue(apps.toString(), apps.containsAll(java.util.Arrays.asList("Alpha", "Beta")));
+        assertTrue(apps.toString(), apps.containsAll(Arrays.asList("Alpha", "Beta")));
         List<String> cards = rows((ListView) home.findViewById(R.id.right_drawer).findViewById(R.id.listView1));
         assertEquals(home.getString(R.string.lbl_no_card), cards.get(1));
     }

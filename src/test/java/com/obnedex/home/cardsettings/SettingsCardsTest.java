@@ -1,6 +1,5 @@
 package com.obnedex.home.cardsettings;
 
-import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
