@@ -472,7 +472,8 @@ public class NewCardFragment extends BaseCardFragment {
 	        		getHome().restoreDrawersAndCards();
 	        	else{
 		        	getFragmentManager().beginTransaction().remove(this).commit();
-		        	//replace with new card
+		        	//replace with new card; its grid starts empty, as this card's onStop runs only after it
+		        	getHome().widgetList.clear();
 		        	getFragmentManager().beginTransaction().add(R.id.frame,new NewCardFragment(), "newcard").commit();
 	        	}
 	        	break;

@@ -12,9 +12,10 @@ class ShowListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Marks listShown on Home, then swaps the widget container for the grid.
+        // Apps tapped in the drawer now join the grid (keepBackStack), then the widget container
+        // is swapped for the grid.
         owner.getHome().drawerLayout.openDrawer(Gravity.LEFT);
-        owner.getHome().listShown = true;
+        owner.getHome().keepBackStack = true;
 
         owner.widgetContainer.setVisibility(View.GONE);
         owner.gridView.setVisibility(View.VISIBLE);
