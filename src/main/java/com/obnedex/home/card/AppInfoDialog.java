@@ -1,6 +1,5 @@
 package com.obnedex.home.card;
 
-import android.app.DialogFragment;
 import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
@@ -23,7 +22,7 @@ import com.obnedex.home.utils.TrialManager;
  * Shows an app's icon and label with three actions: open it, uninstall it, or add one of its
  * widgets as a widget card.
  */
-public class AppInfoDialog extends DialogFragment {
+public class AppInfoDialog extends PlainDialogFragment {
 
     /**
      * The app this dialog is about
@@ -34,12 +33,6 @@ public class AppInfoDialog extends DialogFragment {
         AppInfoDialog f = new AppInfoDialog();
         f.app = app;
         return f;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
     }
 
     @Override

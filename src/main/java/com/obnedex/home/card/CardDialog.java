@@ -1,6 +1,5 @@
 package com.obnedex.home.card;
 
-import android.app.DialogFragment;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,16 +16,10 @@ import com.obnedex.home.utils.ProVersionChecker;
  * The pro dialog ("dialogPro"): says what pro unlocks, opens the pro version's store page, offers
  * the trial while it is unused, and closes.
  */
-public class CardDialog extends DialogFragment {
+public class CardDialog extends PlainDialogFragment {
 
     public static CardDialog newInstance() {
         return new CardDialog();
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.obnedex.home.card;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,7 @@ import com.obnedex.home.R;
 /**
  * Actions for one profile, opened by a long press in the profiles tab: edit it or delete it.
  */
-public class ProfileDialog extends DialogFragment {
+public class ProfileDialog extends PlainDialogFragment {
 
     /**
      * Name of the profile this dialog acts on
@@ -46,12 +45,6 @@ public class ProfileDialog extends DialogFragment {
     public void onProfileRemoved(boolean wasActive) {
         if (listener != null)
             listener.onToggled(wasActive);
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.obnedex.home.card;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,16 +11,10 @@ import com.obnedex.home.R;
  * First-start setup: explains the special cards (apps by letter, wallpaper picker) and sets them
  * up on start.
  */
-public class RestoreDialogFragment extends DialogFragment {
+public class RestoreDialogFragment extends PlainDialogFragment {
 
     public static RestoreDialogFragment newInstance() {
         return new RestoreDialogFragment();
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.obnedex.home.card;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,16 +10,10 @@ import com.obnedex.home.R;
 /**
  * Offers the free 72-hour trial of the pro features: start it, or decline it for good.
  */
-public class TrialDialogFragment extends DialogFragment {
+public class TrialDialogFragment extends PlainDialogFragment {
 
     public static TrialDialogFragment newInstance() {
         return new TrialDialogFragment();
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.obnedex.home.card;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,16 +10,10 @@ import com.obnedex.home.R;
 /**
  * Confirms that the trial is active for the next 72 hours.
  */
-public class TrialOkDialogFragment extends DialogFragment {
+public class TrialOkDialogFragment extends PlainDialogFragment {
 
     public static TrialOkDialogFragment newInstance() {
         return new TrialOkDialogFragment();
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
     }
 
     @Override
