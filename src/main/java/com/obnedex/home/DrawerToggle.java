@@ -5,6 +5,8 @@ import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
+import com.obnedex.home.card.DrawerSettingsFragment;
+
 /**
  * Drawer toggle that rebuilds the options menu on every open and close, so the menu is prepared
  * again for the drawer state.
@@ -25,5 +27,10 @@ class DrawerToggle extends ActionBarDrawerToggle {
 	@Override
 	public void onDrawerClosed(View view) {
 		owner.invalidateOptionsMenu(); // calls onPrepareOptionsMenu()
+		// leaving the settings: the right drawer shows its tabs and lists again
+		if (owner.settingsShown) {
+			owner.settingsShown = false;
+			owner.getFragmentManager().beginTransaction().replace(R.id.right_drawer, new DrawerSettingsFragment()).commit();
+		}
 	}
 }

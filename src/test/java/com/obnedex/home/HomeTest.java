@@ -3,6 +3,7 @@ package com.obnedex.home;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.provider.AlarmClock;
@@ -75,6 +76,10 @@ public class HomeTest {
         assertTrue(shadowOf(home).getNextStartedActivity().hasCategory(Intent.CATEGORY_APP_MARKET));
         shadowOf(home).clickMenuItem(0);
         assertEquals(pkg, shadowOf(home).getNextStartedActivity().getComponent().getPackageName());
+        shadowOf(home.getPackageManager()).removeActivity(new ComponentName(pkg, pkg + ".Main"));
+        shadowOf(home.getPackageManager()).removePackage(pkg);
+        shadowOf(home).clickMenuItem(0);
+        assertEquals(home.getString(R.string.msg_something_wrong), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

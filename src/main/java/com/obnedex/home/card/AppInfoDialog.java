@@ -58,8 +58,8 @@ public class AppInfoDialog extends PlainDialogFragment {
 
     /**
      * Binds the app's first widget and opens the card editor on it, where the user saves the
-     * card. Without pro or an active trial it shows the pro dialog instead. Throws when the app
-     * has no widget or the widget may not be bound.
+     * card; when binding is not yet allowed, the system asks the user first. Without pro or an
+     * active trial it shows the pro dialog instead. Throws when the app has no widget.
      */
     public void addWidget() {
         if (!(ProVersionChecker.isProInstalled(getActivity()) || TrialManager.isTrialActive(getActivity()))) {
@@ -81,16 +81,9 @@ public class AppInfoDialog extends PlainDialogFragment {
         if (home.appWidgetHost == null)
             home.appWidgetHost = new AppWidgetHost(home, R.id.APPWIDGET_HOST_ID);
         int id = home.appWidgetHost.allocateAppWidgetId();
-        if (!home.appWidgetManager.bindAppWidgetIdIfAllowed(id, info.provider)) {
-            home.appWidgetHost.deleteAppWidgetId(id);
-            throw new IllegalStateException("Widget binding not allowed for " + info.provider);
-        }
-
-        // The editor resumes widget id as a saved card would.
-        home.clearFragments();
-        home.widgetList.clear();
-        getFragmentManager().beginTransaction()
-                .add(R.id.frame, NewCardFragment.newInstance(true, app.getLabel(), String.valueOf(id), 0), "newcard")
-                .commit();
+        if (home.appWidgetManager.bindAppWidgetIdIfAllowed(id, info.provider))
+            home.openWidgetEditor(id, app.getLabel());
+        else
+            home.askToBindWidget(id, info.provider, app.getLabel());
     }
 }

@@ -25,7 +25,7 @@ class FacebookShareClickListener implements View.OnClickListener {
             final FacebookDialog shareDialog = new com.facebook.widget.e(this.card.getHome())
                     .a("2tap Launcher")
                     .b(this.card.getString(R.string.lbl_sharetext))
-                    .c("https://play.google.com/store/apps/details?id=com.example.launcher")
+                    .c("https://play.google.com/store/apps/details?id=" + this.card.getHome().getPackageName())
                     .a();
 
             this.card.getHome().facebookHelper.a(shareDialog.a());

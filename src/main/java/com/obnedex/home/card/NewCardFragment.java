@@ -338,6 +338,8 @@ public class NewCardFragment extends BaseCardFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		// Without this, the fragment's onCreateOptionsMenu is never called.
 		setHasOptionsMenu(true);
+		// A new editor ends the modes an earlier one left, such as a cancelled widget pick.
+		HomeUtils.resetState(getHome());
 		super.onCreate(savedInstanceState);
 		
 	}

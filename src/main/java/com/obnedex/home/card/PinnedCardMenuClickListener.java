@@ -116,11 +116,11 @@ class PinnedCardMenuClickListener implements AdapterView.OnItemClickListener {
             case 7:
                 try {
                     owner.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=com.example.home")));
+                            Uri.parse("market://details?id=" + owner.getActivity().getPackageName())));
                 } catch (ActivityNotFoundException ignored) {
                     // Fall back to the web store when no market app is installed
                     owner.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=com.example.home")));
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + owner.getActivity().getPackageName())));
                 }
                 owner.getHome().restoreDrawersAndCards();
                 break;

@@ -2,6 +2,7 @@ package com.obnedex.home.card;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 
 import com.obnedex.home.R;
@@ -30,10 +31,11 @@ class WallpaperItemClickListener implements AdapterView.OnItemClickListener {
 
             // True goes with hiding the bundled images, and false below restores them.
             AppPreferences.setWallVisibility(owner.getActivity(), true);
-            // The wallpaper theme is skipped when the activity was started with the "dialog_mode"
-            // extra.
+            // The window shows the wallpaper at once, as the wallpaper theme does from the next
+            // start; skipped when the activity was started with the "dialog_mode" extra.
             if (!owner.getHome().getIntent().hasExtra("dialog_mode")) {
-                owner.getHome().setTheme(R.style.HomeThemeWallpaper);
+                owner.getHome().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
+                owner.getHome().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             }
         } else {
             AppPreferences.setWallVisibility(owner.getActivity(), false);

@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
@@ -233,6 +234,36 @@ public class AppDrawerTest {
 
         longPress(drawer(home).listView, "Clock");
         click(infoDialog(home), R.id.dlg_add_widget);
+        NewCardFragment editor = tagged(home, "newcard");
+        assertEquals(1, editor.widgetContainer.getChildCount());
+        assertEquals("Clock", ((TextView) editor.getView().findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void addWidgetAsksTheUserToAllowBindingFirst() {
+        install("Clock");
+        Home home = Homes.start();
+        new TrialManager().startTrial(home);
+        AppWidgetProviderInfo provider = addWidgetProvider(home, "com.example.clock");
+        CardEditorTest.Host host = new CardEditorTest.Host(home);
+        home.appWidgetHost = host;
+        shadowOf(host).setAppWidgetIdToAllocate(7);
+
+        longPress(drawer(home).listView, "Clock");
+        click(infoDialog(home), R.id.dlg_add_widget);
+        Intent bind = shadowOf(home).peekNextStartedActivityForResult().intent;
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, bind.getAction());
+        assertEquals(7, bind.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        assertEquals(provider.provider, bind.getParcelableExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER));
+        CardEditorTest.pickResult(home, Activity.RESULT_CANCELED, 7);
+        assertEquals(asList(7), host.freed);
+        assertEquals(home.getString(R.string.msg_something_wrong), ShadowToast.getTextOfLatestToast());
+        assertNull(tagged(home, "newcard"));
+
+        longPress(drawer(home).listView, "Clock");
+        click(infoDialog(home), R.id.dlg_add_widget);
+        shadowOf(home.appWidgetManager).bindAppWidgetId(7, provider.provider); // the user allows it
+        CardEditorTest.pickResult(home, Activity.RESULT_OK, 7);
         NewCardFragment editor = tagged(home, "newcard");
         assertEquals(1, editor.widgetContainer.getChildCount());
         assertEquals("Clock", ((TextView) editor.getView().findViewById(R.id.title)).getText().toString());

@@ -324,6 +324,34 @@ public class CardEditorTest {
     }
 
     @Test
+    public void afterACancelledPickNewCardAndClearOpenAnEmptyEditor() {
+        Home home = Homes.start();
+        new TrialManager().startTrial(home);
+        v(openEditor(home), R.id.widgetbtn).performClick();
+        pickResult(home, Activity.RESULT_CANCELED, 7);
+        NewCardFragment editor = openEditor(home);
+        assertEquals(View.VISIBLE, editor.gridView.getVisibility());
+
+        v(editor, R.id.widgetbtn).performClick();
+        pickResult(home, Activity.RESULT_CANCELED, 8);
+        menu(home, R.id.clear);
+        assertNotSame(editor, editor(home));
+        assertEquals(View.VISIBLE, editor(home).gridView.getVisibility());
+    }
+
+    @Test
+    public void aWidgetCardShowsItsWidgetOnceWhenHomeComesBack() {
+        AppPreferences.addWidgetCard(app(), "Clock", "7", true, false, 300);
+        shadowOf(AppWidgetManager.getInstance(app())).bindAppWidgetId(7, addWidgetProvider(app(), "com.example.clock").provider);
+        Home home = Homes.start();
+        for (int i = 0; i < 2; i++) {
+            Homes.controller.pause().stop().restart().start().resume();
+            Homes.settle();
+        }
+        assertEquals(1, card(home, "Clock").widgetContainer.getChildCount());
+    }
+
+    @Test
     public void deletingCards() {
         install("Alpha");
         AppPreferences.addCard(app(), "Work", true, false, ids("Alpha"));

@@ -40,6 +40,7 @@ public class FacebookShareTest {
         pro.performClick();
         Intent share = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.obnedex.home"));
         shadowOf(home).receiveResult(share, Activity.RESULT_OK, new Intent());
 
         assertTrue(AppPreferences.getShareFb(home));

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -69,8 +70,7 @@ public class WallpaperCardTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SET_WALLPAPER, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         assertEquals(View.GONE, home.normalImage.getVisibility());
-        TypedArray theme = home.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowShowWallpaper});
-        assertTrue(theme.getBoolean(0, false));
+        assertTrue((home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER) != 0);
 
         card.getView().findViewById(R.id.credits).performClick();
         assertEquals(home.getString(R.string.lbl_credits_wallpapers),

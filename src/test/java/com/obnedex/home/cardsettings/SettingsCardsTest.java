@@ -151,7 +151,7 @@ public class SettingsCardsTest {
         openRow(home, 7, null);
         Intent rate = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertTrue(rate.getData().toString().startsWith("market://details?id="));
+        assertEquals("market://details?id=com.obnedex.home", rate.getDataString());
     }
 
     @Test
@@ -165,7 +165,28 @@ public class SettingsCardsTest {
                 new ComponentName("com.example.browser", "com.example.browser.Main"), web);
         Home home = Homes.start();
         openRow(home, 7, null);
-        assertTrue(shadowOf(home).getNextStartedActivity().getData().toString().startsWith("http://play.google.com/store/apps/details?id="));
+        assertEquals("http://play.google.com/store/apps/details?id=com.obnedex.home", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void leavingTheSettingsBringsBackTheDrawerTabs() {
+        Home home = Homes.start();
+        shadowOf(home).clickMenuItem(R.id.settings);
+        HomeTest.settleDrawer(home);
+        home.drawerLayout.closeDrawers();
+        assertDrawerTabs(home);
+
+        HomeCardsTest.swipe(home, openRow(home, 4, TimeFormatFragment.class));
+        assertDrawerTabs(home);
+    }
+
+    /** Once the drawer has closed, it shows its tabs and lists, not the settings. */
+    static void assertDrawerTabs(Home home) {
+        HomeTest.settleDrawer(home);
+        Homes.settle();
+        View drawer = home.findViewById(R.id.right_drawer);
+        assertEquals(View.VISIBLE, drawer.findViewById(R.id.controls).getVisibility());
+        assertFalse(HomeTest.rows((ListView) drawer.findViewById(R.id.listView1)).contains(home.getString(R.string.setting1)));
     }
 
     /** The menu's settings, then a row of the right drawer's settings list; returns the first card of type. */
