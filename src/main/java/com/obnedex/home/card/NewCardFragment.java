@@ -157,8 +157,12 @@ public class NewCardFragment extends BaseCardFragment {
 			selectLayout.setVisibility(View.GONE);
 			heightCardControl.setVisibility(View.VISIBLE);
 			
-			// cardId must be numeric here, or valueOf throws NumberFormatException.
-			resumeWidget(Integer.valueOf(cardId));
+			// Until createWidget sets cardId, the pick or configuration result adds the widget; a
+			// known widget is resumed into an emptied container, so a restart shows it once.
+			if(cardId!=null){
+				widgetContainer.removeAllViews();
+				resumeWidget(Integer.valueOf(cardId));
+			}
 			widgetContainer.setVisibility(View.VISIBLE);
 			gridView.setVisibility(View.GONE);
 			

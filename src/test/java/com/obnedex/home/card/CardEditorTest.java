@@ -280,6 +280,9 @@ public class CardEditorTest {
         shadowOf(home.appWidgetManager).bindAppWidgetId(7, provider.provider); // the user's choice
         pickResult(home, Activity.RESULT_OK, 7);
         assertEquals(1, editor.widgetContainer.getChildCount());
+        Homes.controller.pause().stop().restart().start().resume(); // the screen goes off and on
+        Homes.settle();
+        assertEquals(1, editor.widgetContainer.getChildCount());
 
         int height = editor.cardLayout.getLayoutParams().height;
         int step = Math.round(20 * home.getResources().getDisplayMetrics().density);
@@ -296,6 +299,30 @@ public class CardEditorTest {
         AppCardFragment card = card(home, "Clock");
         assertEquals(height + step, card.cardLayout.getLayoutParams().height);
         assertEquals(1, card.widgetContainer.getChildCount());
+    }
+
+    @Test
+    public void aWidgetWithAConfigurationScreenIsMadeAfterHomeStops() {
+        Home home = Homes.start();
+        new TrialManager().startTrial(home);
+        AppWidgetProviderInfo provider = addWidgetProvider(home, "com.example.clock");
+        provider.configure = new ComponentName("com.example.clock", "com.example.clock.Setup");
+        AppPreferences.setTutorial2(home);
+        NewCardFragment editor = openEditor(home);
+        shadowOf(home.appWidgetHost).setAppWidgetIdToAllocate(7);
+        v(editor, R.id.widgetbtn).performClick();
+        shadowOf(home.appWidgetManager).bindAppWidgetId(7, provider.provider);
+        for (int screen = 0; screen < 2; screen++) { // the picker, then the configuration, are full-screen
+            Homes.controller.pause().stop().restart().start();
+            pickResult(home, Activity.RESULT_OK, 7);
+            Homes.controller.resume();
+            Homes.settle();
+        }
+        assertEquals(1, editor.widgetContainer.getChildCount());
+        assertEquals(View.GONE, v(editor, R.id.select).getVisibility());
+        setTitle(editor, "Clock");
+        menu(home, R.id.save);
+        assertEquals(true, AppPreferences.getCardPrefs(home, "7").get("isWidget"));
     }
 
     @Test
