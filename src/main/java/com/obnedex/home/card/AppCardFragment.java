@@ -60,8 +60,6 @@ public class AppCardFragment extends BaseCardFragment implements PopupMenu.OnMen
 		// The Boolean cast unboxes the value. Any exception thrown while binding is caught in
 		// onStart, which then removes the card.
 		if (args.containsKey("isWidget") && (Boolean) args.get("isWidget")) {
-			// As with the apps below, a restarted card shows its widget once.
-			widgetContainer.removeAllViews();
 			applyWidgetSize();
 			titleView.setText((CharSequence) args.get("title"));
 			cardId = (String) args.get("cardid");

@@ -214,9 +214,11 @@ public class BaseCardFragment extends HomeFragment {
 
 	/**
 	 * Resume an old/running widget.
+	 * It replaces what the container shows, so a restarted card shows its widget once.
 	 * @param appWidgetId
 	 */
 	public void resumeWidget(int appWidgetId) {
+		widgetContainer.removeAllViews();
 
         Log.e("result", "resuming..." + appWidgetId);
 		AppWidgetProviderInfo appWidgetInfo = getHome().appWidgetManager.getAppWidgetInfo(appWidgetId);

@@ -158,11 +158,9 @@ public class NewCardFragment extends BaseCardFragment {
 			heightCardControl.setVisibility(View.VISIBLE);
 			
 			// Until createWidget sets cardId, the pick or configuration result adds the widget; a
-			// known widget is resumed into an emptied container, so a restart shows it once.
-			if(cardId!=null){
-				widgetContainer.removeAllViews();
+			// known widget is resumed, which a restart shows once.
+			if(cardId!=null)
 				resumeWidget(Integer.valueOf(cardId));
-			}
 			widgetContainer.setVisibility(View.VISIBLE);
 			gridView.setVisibility(View.GONE);
 			
