@@ -21,11 +21,13 @@ class DrawerToggle extends ActionBarDrawerToggle {
 
 	@Override
 	public void onDrawerOpened(View view) {
+		super.onDrawerOpened(view);
 		owner.invalidateOptionsMenu();
 	}
 
 	@Override
 	public void onDrawerClosed(View view) {
+		super.onDrawerClosed(view);
 		owner.invalidateOptionsMenu(); // calls onPrepareOptionsMenu()
 		// leaving the settings: the right drawer shows its tabs and lists again
 		if (owner.settingsShown) {

@@ -20,11 +20,13 @@ import com.obnedex.home.card.AppListFragment;
 import com.obnedex.home.card.DrawerSettingsFragment;
 import com.obnedex.home.card.NewCardFragment;
 import com.obnedex.home.utils.AppPreferences;
+import com.obnedex.home.utils.ScreenDimens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +148,13 @@ public class HomeTest {
         assertEquals(200, home.scrollView.getScrollY());
         Homes.settle(); // the action bar slides in
         assertTrue(home.getActionBar().isShowing());
+    }
+
+    /** Sizes scale by the screen density, 320 dpi counting as 360: 96 dp is 144 px. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void screenDimensScaleByTheDensity() {
+        assertEquals(144, ScreenDimens.cardWidthPx);
     }
 
     public static void settleDrawer(Home home) {

@@ -51,7 +51,7 @@ public class AddProfileFragment extends BaseCardFragment {
         // A new profile (originalName null) never equals the input, so it always takes the else
         // branch. A changed name removes the old entry before writing the new one.
         if(nameInput.getText().toString().trim().equals(originalName)){
-            AppPreferences.setProfileValue(getActivity(), nameInput.getText().toString(), sb.toString());
+            AppPreferences.setProfileValue(getActivity(), originalName, sb.toString());
 
         }else{
             AppPreferences.removeProfile(getActivity(), originalName);

@@ -102,6 +102,7 @@ public class AppCardFragment extends BaseCardFragment implements PopupMenu.OnMen
 				loadSavedApps();
 			} catch (Exception e) {
 				e.printStackTrace();
+				apps.clear();
 				loadPinnedApps();
 			}
 		} else {

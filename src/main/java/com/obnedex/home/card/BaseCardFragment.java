@@ -439,9 +439,9 @@ public class BaseCardFragment extends HomeFragment {
             fadeInAnim =  AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
             fadeOutAnim =  AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
         } catch (Exception e) {
-            // On failure, hideAnim and showAnim get fixed fallback animations.
-            hideAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.left_up_anim);
-            showAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
+            // On failure, hideAnim and showAnim get the default exit and enter animations.
+            hideAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
+            showAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.left_up_anim);
             e.printStackTrace();
         }
         super.onCreate(savedInstanceState);

@@ -38,6 +38,8 @@ class ProfileRowHolder {
 
         if (profileName != null) {
             nameView.setText(profileName);
+            // A recycled placeholder row had its icon hidden.
+            iconView.setVisibility(View.VISIBLE);
             // A non-clickable row leaves taps to the list's item listener.
             rowView.setClickable(false);
         } else {

@@ -18,8 +18,8 @@ class ShrinkHeightClickListener implements View.OnClickListener {
         int heightpx = (int) (heightdp * owner.getHome().getResources().getDisplayMetrics().density + 0.5f);
         ViewGroup.LayoutParams params = owner.cardLayout.getLayoutParams();
 
-        // Each tap takes that amount off the current pixel height.
-        params.height = params.height - heightpx;
+        // Each tap takes that amount off the current pixel height, down to one step.
+        params.height = Math.max(heightpx, params.height - heightpx);
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
         owner.cardLayout.setLayoutParams(params);

@@ -15,6 +15,8 @@ import com.obnedex.home.card.BaseCardFragment;
  * Fourth step. It mirrors step three but passes Gravity.END.
  */
 public class TutorialFourFragment extends BaseCardFragment {
+    private Handler mHandler;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
@@ -26,10 +28,17 @@ public class TutorialFourFragment extends BaseCardFragment {
         TextView body = (TextView) v.findViewById(R.id.text);
         body.setText(getString(R.string.tuts4text));
         // The Handler is bound to the calling thread's Looper, so the task runs on the UI thread.
-        Handler mHandler = new Handler();
-        // 5000L ms is 5 s after view creation. Each recreation posts one more task.
+        mHandler = new Handler();
+        // 5000L ms is 5 s after view creation. Each recreation posts the task again.
         mHandler.postDelayed(new OpenRightDrawerTask(this), 5000L);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The delayed task ends with the view that posted it.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -39,8 +48,10 @@ public class TutorialFourFragment extends BaseCardFragment {
 
     @Override
     public void onStop() {
-        // Queues step five from onStop under the same back stack name.
-        getFragmentManager().beginTransaction().add(R.id.frame, new TutorialFiveFragment()).addToBackStack(Home.tutorialTag).commit();
+        // Queues step five under the same back stack name when this step is taken off, not when
+        // Home stops.
+        if (isRemoving())
+            getFragmentManager().beginTransaction().add(R.id.frame, new TutorialFiveFragment()).addToBackStack(Home.tutorialTag).commit();
         super.onStop();
     }
 }

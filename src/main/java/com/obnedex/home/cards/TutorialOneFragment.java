@@ -38,9 +38,10 @@ public class TutorialOneFragment extends BaseCardFragment {
 
     @Override
     public void onDestroyView() {
-        // The next step is queued only while AppPreferences.getTutorial reports false. This check
-        // runs before super.onDestroyView.
-        if (!AppPreferences.getTutorial(getActivity())) {
+        // The next step is queued only when this step is taken off, not when Home is destroyed or
+        // recreated, and while AppPreferences.getTutorial reports false. This check runs before
+        // super.onDestroyView.
+        if (isRemoving() && !AppPreferences.getTutorial(getActivity())) {
             // Every step uses Home.tutorialTag as its back stack entry name, so the steps share
             // one name.
             getFragmentManager().beginTransaction().add(R.id.frame, new TutorialTwoFragment()).addToBackStack(Home.tutorialTag).commit();

@@ -37,8 +37,10 @@ public class TutorialSevenFragment extends BaseCardFragment {
 
     @Override
     public void onStop() {
-        // Step eight is queued under Home.tutorialTag, like the earlier steps.
-        getFragmentManager().beginTransaction().add(R.id.frame, new TutorialEightFragment()).addToBackStack(Home.tutorialTag).commit();
+        // Step eight is queued under Home.tutorialTag, like the earlier steps, when this step is
+        // taken off.
+        if (isRemoving())
+            getFragmentManager().beginTransaction().add(R.id.frame, new TutorialEightFragment()).addToBackStack(Home.tutorialTag).commit();
         super.onStop();
     }
 }

@@ -15,6 +15,8 @@ import com.obnedex.home.card.BaseCardFragment;
  * Third step. Five seconds after its view is created, it runs a drawer call with Gravity.START.
  */
 public class TutorialThreeFragment extends BaseCardFragment {
+    private Handler mHandler;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
@@ -27,10 +29,17 @@ public class TutorialThreeFragment extends BaseCardFragment {
         body.setText(getString(R.string.tuts3text));
         // A Handler made without a Looper uses the calling thread's Looper, so the task runs on
         // the UI thread.
-        Handler mHandler = new Handler();
-        // 5000L ms is 5 s. Each time the view is recreated, another task is posted.
+        mHandler = new Handler();
+        // 5000L ms is 5 s. Each time the view is recreated, the task is posted again.
         mHandler.postDelayed(new OpenLeftDrawerTask(this), 5000L);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The delayed task ends with the view that posted it.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -40,8 +49,10 @@ public class TutorialThreeFragment extends BaseCardFragment {
 
     @Override
     public void onStop() {
-        // This step queues step four from onStop, not from onDestroyView as steps one and two do.
-        getFragmentManager().beginTransaction().add(R.id.frame, new TutorialFourFragment()).addToBackStack(Home.tutorialTag).commit();
+        // This step queues step four from onStop, not from onDestroyView as steps one and two do,
+        // and only when it is taken off, not when Home stops.
+        if (isRemoving())
+            getFragmentManager().beginTransaction().add(R.id.frame, new TutorialFourFragment()).addToBackStack(Home.tutorialTag).commit();
         super.onStop();
     }
 }

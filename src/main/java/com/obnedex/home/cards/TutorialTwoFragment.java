@@ -35,8 +35,10 @@ public class TutorialTwoFragment extends BaseCardFragment {
 
     @Override
     public void onDestroyView() {
-        // Unlike step one, this always queues step three, with no preference check.
-        getFragmentManager().beginTransaction().add(R.id.frame, new TutorialThreeFragment()).addToBackStack(Home.tutorialTag).commit();
+        // Unlike step one, this queues step three with no preference check, when the step is taken
+        // off.
+        if (isRemoving())
+            getFragmentManager().beginTransaction().add(R.id.frame, new TutorialThreeFragment()).addToBackStack(Home.tutorialTag).commit();
         super.onDestroyView();
     }
 

@@ -44,7 +44,8 @@ public class AppDrawerCard extends BaseCardFragment {
 		intent.setAction("com.gau.go.launcherex.theme");
 		intent.addCategory("android.intent.category.DEFAULT");
 		// The null entry holds position 0 for the "none" choice, which shifts every match up by
-		// one.
+		// one. A recreated view starts the list again.
+		appList.clear();
 		appList.add(null);
 		appList.addAll(getActivity().getPackageManager().queryIntentActivities(
 				intent, 0));

@@ -61,6 +61,7 @@ class AppListAdapter extends BaseAdapter{
 			{
 				
 				appName.setText("Stock Android");
+				app.setImageDrawable(null);
 				// The stored value "nothing" means the stock set is chosen, so the stock row is
 				// shown in bold.
 				if(AppPreferences.getIconPack(card.getActivity()).equals("nothing"))

@@ -9,10 +9,6 @@ import com.obnedex.home.Home;
 public class ScreenDimens {
 
 	private static final Canvas canvas = new Canvas();
-	public final static int cardWidthPx = toPx(96);
-	public final static int cardHeightPx = toPx(96);
-	private final static int iconWidthPx = toPx(72);
-	private final static int iconHeightPx = toPx(72);
 	private static final Resources resources = Resources.getSystem();
 	private final Home home;
 	private static final int densityDpi;
@@ -41,6 +37,12 @@ public class ScreenDimens {
 		densityDpi = resources.getDisplayMetrics().densityDpi;
 		bounds = new Rect();
 	}
+
+	// Set after the static block, so that toPx sees densityDpi.
+	public final static int cardWidthPx = toPx(96);
+	public final static int cardHeightPx = toPx(96);
+	private final static int iconWidthPx = toPx(72);
+	private final static int iconHeightPx = toPx(72);
 
 	public ScreenDimens(Home home) {
 		this.home=home;

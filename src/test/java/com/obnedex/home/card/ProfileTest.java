@@ -130,6 +130,9 @@ public class ProfileTest {
         tapRow(home, profilesTab(home), "Focus");
         assertEquals("Focus " + home.getString(R.string.msg_is_now_active), ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("News", "Work"), shownCards(home));
+        ListView list = profilesTab(home); // a profile row drawn in a recycled placeholder row shows its icon
+        View row = list.getAdapter().getView(rows(list).indexOf("Focus"), list.getAdapter().getView(0, null, list), list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imageView1).getVisibility());
 
         tapRow(home, profilesTab(home), "Focus");
         assertEquals(home.getString(R.string.msg_no_profile_active), ShadowToast.getTextOfLatestToast());

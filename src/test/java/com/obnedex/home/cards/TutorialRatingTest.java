@@ -80,6 +80,43 @@ public class TutorialRatingTest {
         assertNotNull(find(home, SpecialCardFactory.class).getView());
     }
 
+    static int count(Home home, Class<?> type) {
+        home.getFragmentManager().executePendingTransactions();
+        int n = 0;
+        for (Fragment f : home.getFragmentManager().getFragments())
+            n += type.isInstance(f) ? 1 : 0;
+        return n;
+    }
+
+    /** Leaving Home or ending it keeps the step shown, and queues no next step. */
+    @Test
+    public void aStepStaysAloneWhenHomeStopsOrEnds() {
+        AppPreferences.addCard(app, HomeSetupTask.LETTERS_CARD, true, true, null);
+        Homes.start();
+        Homes.controller.pause().stop().destroy();
+        Home home = Homes.start();
+        swipe(find(home, TutorialOneFragment.class));
+        swipe(find(home, TutorialTwoFragment.class));
+        for (Class<?> step : new Class<?>[] {TutorialThreeFragment.class, TutorialFourFragment.class}) {
+            Homes.controller.pause().stop().restart().start().resume();
+            Homes.settle();
+            assertEquals(1, count(home, step));
+            assertEquals(1, home.getFragmentManager().getFragments().stream().filter(HomeUtils::isTutorial).count());
+            swipe(find(home, (Class<Fragment>) step));
+        }
+        assertNotNull(find(home, TutorialFiveFragment.class));
+    }
+
+    @Test
+    public void theFirstAppCardsStepStaysAloneWhenHomeStops() {
+        AppPreferences.addCard(app, "Games", true, false, null);
+        Home home = Homes.start();
+        Homes.controller.pause().stop().restart().start().resume();
+        Homes.settle();
+        assertEquals(1, count(home, TutorialSevenFragment.class));
+        assertEquals(0, count(home, TutorialEightFragment.class));
+    }
+
     @Test
     public void ratingCardAppearsAfterEnoughStartsOpensTheStoreAndStaysAway() {
         AppPreferences.setTutorial(app);
