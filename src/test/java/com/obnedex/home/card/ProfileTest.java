@@ -115,10 +115,7 @@ public class ProfileTest {
 
         shadowOf(home).clickMenuItem(R.id.new_profile); // no second tutorial card
         Homes.settle();
-        int tutorials = 0;
-        for (Fragment f : home.getFragmentManager().getFragments())
-            tutorials += f instanceof TutorialNineFragment ? 1 : 0;
-        assertEquals(1, tutorials);
+        assertEquals(1, TutorialRatingTest.count(home, TutorialNineFragment.class));
     }
 
     @Test

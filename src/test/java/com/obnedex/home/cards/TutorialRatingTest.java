@@ -80,7 +80,7 @@ public class TutorialRatingTest {
         assertNotNull(find(home, SpecialCardFactory.class).getView());
     }
 
-    static int count(Home home, Class<?> type) {
+    public static int count(Home home, Class<?> type) {
         home.getFragmentManager().executePendingTransactions();
         int n = 0;
         for (Fragment f : home.getFragmentManager().getFragments())
