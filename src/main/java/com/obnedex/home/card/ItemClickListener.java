@@ -13,6 +13,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Passes only the row view and the position. The parent and id are not used.
-        NewCardFragment.access$100(owner, view, position);
+        owner.removeAppView(view, position);
     }
 }

@@ -39,7 +39,7 @@ import java.util.List;
 import org.askerov.dynamicgid.DynamicGridView;
 
 /**
- * Card editor holding either an app grid or one widget. pinned2 is the card's own pin state,
+ * Card editor holding either an app grid or one widget. cardPinned is the card's own pin state,
  * separate from the base pinned flag, which onCreateView forces to false.
  */
 public class NewCardFragment extends BaseCardFragment {
@@ -52,7 +52,7 @@ public class NewCardFragment extends BaseCardFragment {
 	private LinearLayout selectLayout;
 	View hintView;
 	
-	boolean pinned2=true;
+	boolean cardPinned=true;
 	boolean hasChanged=false;
 	boolean isNewCard=false;
 	
@@ -65,7 +65,7 @@ public class NewCardFragment extends BaseCardFragment {
 	 */
 	public static NewCardFragment newInstance(boolean pinned,String title,String id) {
 		NewCardFragment f = new NewCardFragment();
-		f.pinned2=pinned;
+		f.cardPinned=pinned;
 		f.cardTitle=title;
 		f.cardId=id;
 		f.isNewCard=true;
@@ -78,7 +78,7 @@ public class NewCardFragment extends BaseCardFragment {
 	 */
 	public static NewCardFragment newInstance(boolean pinned,String title,String id,int height) {
 		NewCardFragment f = new NewCardFragment();
-		f.pinned2=pinned;
+		f.cardPinned=pinned;
 		f.cardTitle=title;
 		f.cardId=id;
 		f.fromSavedCard=true;
@@ -88,13 +88,13 @@ public class NewCardFragment extends BaseCardFragment {
     }
 	
 	/**
-	 * Drops entry id from widgetList and fades the view, then rebuilds the grid 200 ms later so
+	 * Drops entry position from widgetList and fades the view, then rebuilds the grid 200 ms later so
 	 * the fade can play. Any exception is swallowed.
 	 */
-	private void removeAppView(View v, final int id){
+	void removeAppView(View v, final int position){
 		
 		try{
-		getHome().widgetList.remove(id);
+		getHome().widgetList.remove(position);
 		Animation fadeOut = AnimationUtils.loadAnimation(getHome(), android.R.anim.fade_out);
 		v.startAnimation(fadeOut);
 		
@@ -110,28 +110,15 @@ public class NewCardFragment extends BaseCardFragment {
 	}
 	
 	/**
-	 * Sets the icon to match pinned2; the flag keeps its value.
+	 * Sets the icon to match cardPinned; the flag keeps its value.
 	 */
-	private void togglePinned(ImageButton button){
-		if(pinned2){
+	void updatePinIcon(ImageButton button){
+		if(cardPinned){
 			button.setImageResource(R.drawable.ic_action_pinned2);
-			pinned2=true;
 		}else{
 			button.setImageResource(R.drawable.ic_nopinned);
-			pinned2=false;
 		}
 		
-	}
-	
-	/**
-	 * Static entry points let the listener classes reach these private methods.
-	 */
-	static void access$100(NewCardFragment fragment, View v, int id){
-		fragment.removeAppView(v, id);
-	}
-	
-	static void access$200(NewCardFragment fragment, ImageButton button){
-		fragment.togglePinned(button);
 	}
 	
 	/**
@@ -210,7 +197,7 @@ public class NewCardFragment extends BaseCardFragment {
 			//new id
 			cardId=titleEdit.getText().toString();
 			
-			AppPreferences.addCard(getHome(), cardId, pinned2, false, items.toArray(new Integer[0]));	
+			AppPreferences.addCard(getHome(), cardId, cardPinned, false, items.toArray(new Integer[0]));	
 			// Runs after cardId takes the new title, so the list is stored under that name.
 			saveAppList();
 		}
@@ -221,11 +208,11 @@ public class NewCardFragment extends BaseCardFragment {
 			AppPreferences.removeCard(getHome(),cardId);
 			final ViewGroup.LayoutParams p = cardLayout.getLayoutParams();
 			
-			AppPreferences.addWidgetCard(getHome(),titleEdit.getText().toString(),cardId,pinned2, false, p.height);
+			AppPreferences.addWidgetCard(getHome(),titleEdit.getText().toString(),cardId,cardPinned, false, p.height);
 		}
 		
 		//remove old from pinned if not pinned
-		if(!pinned2) getHome().cardIds.remove(cardId);
+		if(!cardPinned) getHome().cardIds.remove(cardId);
 		MessageToast.makeMessage(getActivity(),getString(R.string.msg_card_saved)).show();
 	}
 	
@@ -255,10 +242,10 @@ public class NewCardFragment extends BaseCardFragment {
 		widgetContainer.setVisibility(View.VISIBLE);
 		gridView.setVisibility(View.GONE);
 		
-		onCardClicked();
+		launchWidgetPicker();
     }
     
-    void onCardClicked(){
+    void launchWidgetPicker(){
     	
     	// restoring is set after launch so that, on return, updateViewsForState takes the widget
     	// branch.
@@ -425,8 +412,8 @@ public class NewCardFragment extends BaseCardFragment {
 		
 		//--pinned
 		final ImageButton buttonPinned = (ImageButton) view.findViewById(R.id.imageButton1);
-		// Syncs the pin icon with pinned2 before any click can change it.
-		togglePinned(buttonPinned);
+		// Syncs the pin icon with cardPinned before any click can change it.
+		updatePinIcon(buttonPinned);
 		buttonPinned.setOnClickListener(new RotateToggleClickListener(this,buttonPinned));
 		
 		//set increase/decrease size
@@ -502,7 +489,7 @@ public class NewCardFragment extends BaseCardFragment {
 		getHome().appWidgetHost.startListening();
 		
 		super.onStart();
-		// Runs after super.onStart so that the restoring flag set by onCardClicked is honoured.
+		// Runs after super.onStart so that the restoring flag set by launchWidgetPicker is honoured.
 		updateViewsForState();
 		
 	}

@@ -18,8 +18,8 @@ class RotateToggleClickListener implements View.OnClickListener {
         // Any running animation is cleared before the pin state flips; the icon then follows it.
         button.clearAnimation();
 
-        owner.pinned2 = !owner.pinned2;
+        owner.cardPinned = !owner.cardPinned;
 
-        NewCardFragment.access$200(owner, button);
+        owner.updatePinIcon(button);
     }
 }
