@@ -72,7 +72,7 @@ public class AddProfileFragment extends BaseCardFragment {
     /**
      * The hint shows only while it is not dismissed and at least one card id is selected.
      */
-    public void onCardClicked(){
+    public void updateHintVisibility(){
 
         if(hintView != null){
 
@@ -114,7 +114,7 @@ public class AddProfileFragment extends BaseCardFragment {
 
         hintView = root.findViewById(R.id.hint);
         // Runs after hintView is found, so the hint state is right on first show.
-        onCardClicked();
+        updateHintVisibility();
 
         nameInput = (EditText) root.findViewById(R.id.profile);
 

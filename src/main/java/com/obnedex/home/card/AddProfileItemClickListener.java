@@ -16,11 +16,11 @@ class AddProfileItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Pins the card at the tapped position, then refreshes the "addprofile" fragment if it is
         // present. If it is absent, nothing else happens.
-        owner.getHome().pinCard((Map) owner.profiles.get(position));
+        owner.getHome().pinCard((Map) owner.cards.get(position));
 
         AddProfileFragment addProfileFragment = (AddProfileFragment) owner.getFragmentManager().findFragmentByTag("addprofile");
         if (addProfileFragment != null) {
-            addProfileFragment.onCardClicked();
+            addProfileFragment.updateHintVisibility();
         }
     }
 }

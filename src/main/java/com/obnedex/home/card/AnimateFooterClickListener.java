@@ -15,7 +15,7 @@ class AnimateFooterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.listView.startAnimation(owner.fadeOut);
-        owner.showSpecials();
+        owner.showSpecialsTab();
         owner.listView.startAnimation(owner.fadeIn);
 
         owner.currentTab = 3;

@@ -3,7 +3,7 @@ package com.obnedex.home.card;
 import android.view.View;
 
 /**
- * Switches the list to tab 2 by loading profiles, and hides the hint view.
+ * Switches the list to tab 2 by loading the cards, and hides the hint view.
  */
 class AnimateHelpClickListener implements View.OnClickListener {
     final DrawerSettingsFragment owner;
@@ -15,7 +15,7 @@ class AnimateHelpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.listView.startAnimation(owner.fadeOut);
-        owner.loadProfiles();
+        owner.showCardsTab();
         owner.listView.startAnimation(owner.fadeIn);
 
         owner.currentTab = 2;

@@ -15,7 +15,7 @@ class AnimateOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.listView.startAnimation(owner.fadeOut);
-        owner.loadSpecialsList();
+        owner.showProfilesTab();
         owner.listView.startAnimation(owner.fadeIn);
 
         owner.currentTab = 1;

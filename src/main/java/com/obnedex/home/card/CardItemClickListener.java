@@ -16,10 +16,10 @@ class CardItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Taps do nothing unless getTutorial returns true. The position indexes profiles directly.
+        // Taps do nothing unless getTutorial returns true. The position indexes cards directly.
         if (AppPreferences.getTutorial(owner.getHome())) {
             owner.getHome().drawerLayout.closeDrawers();
-            owner.getHome().refreshAndShow((Map) owner.profiles.get(position));
+            owner.getHome().refreshAndShow((Map) owner.cards.get(position));
         }
     }
 }

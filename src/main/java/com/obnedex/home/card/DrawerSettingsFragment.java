@@ -26,21 +26,21 @@ import java.util.Map;
 public class DrawerSettingsFragment extends HomeFragment {
 
 	String[] drawerTitles;
-	private View selector3;
+	private View specialsSelector;
 	private View profilesText;
 	private View specialText;
-	List<Map> profiles = new ArrayList();
-	List<Map> specialProfiles = new ArrayList();
+	List<Map> cards = new ArrayList();
+	List<Map> specialCards = new ArrayList();
 	ImageButton cardsButton;
-	private View selector1;
+	private View profilesSelector;
 	ListView listView;
 	String activeProfile;
 	private View cardsText;
-	private View selector2;
+	private View cardsSelector;
 	Animation fadeOut;
 	Animation fadeIn;
 	boolean flag = false;
-	List<String> specialNames = new ArrayList();
+	List<String> profileNames = new ArrayList();
 	ImageButton profilesButton;
 	ImageButton specialsButton;
 	/**
@@ -57,62 +57,62 @@ public class DrawerSettingsFragment extends HomeFragment {
 	 */
 	private void showTab(int tab) {
 		if(tab == 1 && this.currentTab == 2) {
-			this.selector1.setVisibility(View.VISIBLE);
-			this.selector2.setVisibility(View.INVISIBLE);
-			this.selector3.setVisibility(View.INVISIBLE);
+			this.profilesSelector.setVisibility(View.VISIBLE);
+			this.cardsSelector.setVisibility(View.INVISIBLE);
+			this.specialsSelector.setVisibility(View.INVISIBLE);
 			this.profilesText.startAnimation(this.fadeIn);
 			this.profilesText.setVisibility(View.VISIBLE);
 			this.cardsText.startAnimation(this.fadeOut);
 			this.cardsText.setVisibility(View.INVISIBLE);
 			this.specialText.setVisibility(View.INVISIBLE);
 		} else if(tab == 2 && this.currentTab == 2) {
-			this.selector1.setVisibility(View.INVISIBLE);
-			this.selector2.setVisibility(View.VISIBLE);
-			this.selector3.setVisibility(View.INVISIBLE);
+			this.profilesSelector.setVisibility(View.INVISIBLE);
+			this.cardsSelector.setVisibility(View.VISIBLE);
+			this.specialsSelector.setVisibility(View.INVISIBLE);
 			this.profilesText.setVisibility(View.INVISIBLE);
 			this.cardsText.startAnimation(this.fadeIn);
 			this.cardsText.setVisibility(View.VISIBLE);
 			this.specialText.setVisibility(View.INVISIBLE);
 		} else if(tab == 3 && this.currentTab == 2) {
-			this.selector1.setVisibility(View.INVISIBLE);
-			this.selector2.setVisibility(View.INVISIBLE);
-			this.selector3.setVisibility(View.VISIBLE);
+			this.profilesSelector.setVisibility(View.INVISIBLE);
+			this.cardsSelector.setVisibility(View.INVISIBLE);
+			this.specialsSelector.setVisibility(View.VISIBLE);
 			this.profilesText.setVisibility(View.INVISIBLE);
 			this.cardsText.startAnimation(this.fadeOut);
 			this.cardsText.setVisibility(View.INVISIBLE);
 			this.specialText.startAnimation(this.fadeIn);
 			this.specialText.setVisibility(View.VISIBLE);
 		} else if(tab == 2 && this.currentTab == 1) {
-			this.selector1.setVisibility(View.INVISIBLE);
-			this.selector2.setVisibility(View.VISIBLE);
-			this.selector3.setVisibility(View.INVISIBLE);
+			this.profilesSelector.setVisibility(View.INVISIBLE);
+			this.cardsSelector.setVisibility(View.VISIBLE);
+			this.specialsSelector.setVisibility(View.INVISIBLE);
 			this.profilesText.startAnimation(this.fadeOut);
 			this.profilesText.setVisibility(View.INVISIBLE);
 			this.cardsText.startAnimation(this.fadeIn);
 			this.cardsText.setVisibility(View.VISIBLE);
 			this.specialText.setVisibility(View.INVISIBLE);
 		} else if(tab == 3 && this.currentTab == 1) {
-			this.selector1.setVisibility(View.INVISIBLE);
-			this.selector2.setVisibility(View.INVISIBLE);
-			this.selector3.setVisibility(View.VISIBLE);
+			this.profilesSelector.setVisibility(View.INVISIBLE);
+			this.cardsSelector.setVisibility(View.INVISIBLE);
+			this.specialsSelector.setVisibility(View.VISIBLE);
 			this.profilesText.startAnimation(this.fadeIn);
 			this.profilesText.setVisibility(View.INVISIBLE);
 			this.cardsText.setVisibility(View.INVISIBLE);
 			this.specialText.startAnimation(this.fadeOut);
 			this.specialText.setVisibility(View.VISIBLE);
 		} else if(tab == 1 && this.currentTab == 3) {
-			this.selector1.setVisibility(View.VISIBLE);
-			this.selector2.setVisibility(View.INVISIBLE);
-			this.selector3.setVisibility(View.INVISIBLE);
+			this.profilesSelector.setVisibility(View.VISIBLE);
+			this.cardsSelector.setVisibility(View.INVISIBLE);
+			this.specialsSelector.setVisibility(View.INVISIBLE);
 			this.profilesText.startAnimation(this.fadeIn);
 			this.profilesText.setVisibility(View.VISIBLE);
 			this.cardsText.setVisibility(View.INVISIBLE);
 			this.specialText.startAnimation(this.fadeOut);
 			this.specialText.setVisibility(View.INVISIBLE);
 		} else if(tab == 2 && this.currentTab == 3) {
-			this.selector1.setVisibility(View.INVISIBLE);
-			this.selector2.setVisibility(View.VISIBLE);
-			this.selector3.setVisibility(View.INVISIBLE);
+			this.profilesSelector.setVisibility(View.INVISIBLE);
+			this.cardsSelector.setVisibility(View.VISIBLE);
+			this.specialsSelector.setVisibility(View.INVISIBLE);
 			this.profilesText.setVisibility(View.INVISIBLE);
 			this.cardsText.startAnimation(this.fadeIn);
 			this.cardsText.setVisibility(View.VISIBLE);
@@ -138,20 +138,20 @@ public class DrawerSettingsFragment extends HomeFragment {
 
 	}
 
-	final void showSpecials() {
+	final void showSpecialsTab() {
 		this.showTab(3);
-		this.showSpecialProfiles();
+		this.setSpecialCardsAdapter();
 	}
 
 	/**
 	 * Rebuilds both card lists and splits them by each card's own "isSpecial" preference.
 	 */
-	final void loadProfiles() {
+	final void showCardsTab() {
 		this.showTab(2);
-		this.profiles.clear();
-		this.specialProfiles.clear();
-		this.profiles.add((Map)null);
-		this.specialProfiles.add(null);
+		this.cards.clear();
+		this.specialCards.clear();
+		this.cards.add((Map)null);
+		this.specialCards.add(null);
 		Map cardsMap = AppPreferences.getCards(this.getHome());
 		Iterator iterator = cardsMap.keySet().iterator();
 
@@ -165,29 +165,29 @@ public class DrawerSettingsFragment extends HomeFragment {
 				if(activeProfile != null) {
 					if(!this.getHome().cardIds.contains(cardName)) {
 						if(!this.getHome().getSharedPreferences(cardName, 0).getBoolean("isSpecial", false)) {
-							this.profiles.add(profileMap);
+							this.cards.add(profileMap);
 						} else {
-							this.specialProfiles.add(profileMap);
+							this.specialCards.add(profileMap);
 						}
 					}
 				} else if(!((Boolean)cardsMap.get(cardName)).booleanValue()) {
 					if(!this.getHome().getSharedPreferences(cardName, 0).getBoolean("isSpecial", false)) {
-						this.profiles.add(profileMap);
+						this.cards.add(profileMap);
 					} else {
-						this.specialProfiles.add(profileMap);
+						this.specialCards.add(profileMap);
 					}
 				}
 			}
 
-			this.profiles.add((Map)null);
-			this.specialProfiles.add(null);
+			this.cards.add((Map)null);
+			this.specialCards.add(null);
 			// With no cards, [null, null] gets a third null so position 1 can show the empty row.
-			// specialProfiles gets no third null.
-			if(this.profiles.size() == 2) {
-				this.profiles.add((Map)null);
+			// specialCards gets no third null.
+			if(this.cards.size() == 2) {
+				this.cards.add((Map)null);
 			}
 
-			this.showProfileList();
+			this.setCardsAdapter();
 			return;
 		}
 	}
@@ -196,20 +196,20 @@ public class DrawerSettingsFragment extends HomeFragment {
 	 * Tab 1: lists saved profile names between padding nulls, and pads to three entries when there
 	 * are none.
 	 */
-	final void loadSpecialsList() {
+	final void showProfilesTab() {
 		this.showTab(1);
-		this.specialNames.clear();
-		this.specialNames.add((String)null);
+		this.profileNames.clear();
+		this.profileNames.add((String)null);
 		Iterator iterator = AppPreferences.getProfiles(this.getActivity()).keySet().iterator();
 
 		while(iterator.hasNext()) {
 			String profileName = (String)iterator.next();
-			this.specialNames.add(profileName);
+			this.profileNames.add(profileName);
 		}
 
-		this.specialNames.add((String)null);
-		if(this.specialNames.size() == 2) {
-			this.specialNames.add((String)null);
+		this.profileNames.add((String)null);
+		if(this.profileNames.size() == 2) {
+			this.profileNames.add((String)null);
 		}
 
 		this.listView.setAdapter(new ProfileListAdapter(this));
@@ -220,14 +220,14 @@ public class DrawerSettingsFragment extends HomeFragment {
 	/**
 	 * Special cards open as templates; long press is turned off.
 	 */
-	public void showSpecialProfiles() {
-		this.listView.setAdapter(new CardListAdapter(this, this.specialProfiles));
+	public void setSpecialCardsAdapter() {
+		this.listView.setAdapter(new CardListAdapter(this, this.specialCards));
 		this.listView.setOnItemClickListener(new TemplateItemClickListener(this));
 		this.listView.setOnItemLongClickListener(null);
 	}
 
-	public void showProfileList() {
-		this.listView.setAdapter(new CardListAdapter(this, this.profiles));
+	public void setCardsAdapter() {
+		this.listView.setAdapter(new CardListAdapter(this, this.cards));
 		this.listView.setOnItemClickListener(new CardItemClickListener(this));
 		this.listView.setOnItemLongClickListener(null);
 	}
@@ -248,18 +248,18 @@ public class DrawerSettingsFragment extends HomeFragment {
 	 */
 	public void showCardList() {
 		this.controls.setVisibility(View.GONE);
-		this.profiles.clear();
-		this.profiles.add((Map)null);
+		this.cards.clear();
+		this.cards.add((Map)null);
 		Iterator iterator = AppPreferences.getCards(this.getHome()).keySet().iterator();
 
 		while(iterator.hasNext()) {
 			String cardName = (String)iterator.next();
 			Map cardPrefs = AppPreferences.getCardPrefs(this.getHome(), cardName);
-			this.profiles.add(cardPrefs);
+			this.cards.add(cardPrefs);
 		}
 
-		this.profiles.add((Map)null);
-		this.listView.setAdapter(new CardListAdapter(this, this.profiles));
+		this.cards.add((Map)null);
+		this.listView.setAdapter(new CardListAdapter(this, this.cards));
 		this.listView.setOnItemClickListener(new AddProfileItemClickListener(this));
 		this.listView.setOnItemLongClickListener(null);
 	}
@@ -272,9 +272,9 @@ public class DrawerSettingsFragment extends HomeFragment {
 		this.drawerTitles = new String[]{null, this.getString(R.string.setting1), this.getString(R.string.setting2), this.getString(R.string.setting3), this.getString(R.string.setting4), this.getString(R.string.setting5), this.getString(R.string.setting7), this.getString(R.string.setting6), null};
 		this.fadeOut = AnimationUtils.loadAnimation(this.getActivity(), android.R.anim.fade_out);
 		this.fadeIn = AnimationUtils.loadAnimation(this.getActivity(), android.R.anim.fade_in);
-		this.selector1 = view.findViewById(R.id.sel1);
-		this.selector2 = view.findViewById(R.id.sel2);
-		this.selector3 = view.findViewById(R.id.sel3);
+		this.profilesSelector = view.findViewById(R.id.sel1);
+		this.cardsSelector = view.findViewById(R.id.sel2);
+		this.specialsSelector = view.findViewById(R.id.sel3);
 		this.profilesText = view.findViewById(R.id.txprofile);
 		this.cardsText = view.findViewById(R.id.txcards);
 		this.specialText = view.findViewById(R.id.txspecial);
@@ -291,7 +291,7 @@ public class DrawerSettingsFragment extends HomeFragment {
 		this.cardsButton.setOnClickListener(new AnimateHelpClickListener(this));
 		this.specialsButton.setOnClickListener(new AnimateFooterClickListener(this));
 		// Runs last because it needs listView, the selectors and the animations set above.
-		this.loadProfiles();
+		this.showCardsTab();
 		return view;
 	}
 

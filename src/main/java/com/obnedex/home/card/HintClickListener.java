@@ -14,7 +14,7 @@ class HintClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Stores the dismissal that onCardClicked checks, then hides the hint immediately.
+        // Stores the dismissal that updateHintVisibility checks, then hides the hint immediately.
         AppPreferences.setHintP(fragment.getHome());
         fragment.hintView.setVisibility(View.GONE);
     }

@@ -13,6 +13,6 @@ class MenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // The popup is anchored to the tapped button.
-        fragment.setupHint(arg0);
+        fragment.showCardMenu(arg0);
     }
 }

@@ -20,7 +20,7 @@ class ProfileDeletedCallback implements BooleanCallback {
             this.fragment.activeProfile = null;
         }
 
-        this.fragment.loadSpecialsList();
+        this.fragment.showProfilesTab();
         MessageToast.makeMessage(this.fragment.getActivity(), this.fragment.getString(R.string.msg_profile_deleted)).show();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import com.obnedex.home.R;
 
 /**
- * Lists specialNames, one per row. The active profile gets a different icon.
+ * Lists profileNames, one per row. The active profile gets a different icon.
  */
 class ProfileListAdapter extends BaseAdapter {
     final DrawerSettingsFragment owner;
@@ -18,12 +18,12 @@ class ProfileListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return owner.specialNames.size();
+        return owner.profileNames.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return owner.specialNames.get(position);
+        return owner.profileNames.get(position);
     }
 
     @Override
@@ -44,7 +44,7 @@ class ProfileListAdapter extends BaseAdapter {
             holder = (ProfileRowHolder) view.getTag();
         }
 
-        String profileName = (String) owner.specialNames.get(position);
+        String profileName = (String) owner.profileNames.get(position);
 
         // activeProfile is read on every bind, so setting a new adapter redraws the icons after a
         // profile change.

@@ -20,6 +20,6 @@ class ResetClickListener implements View.OnClickListener {
         fragment.cardLayout
                 .setBackgroundResource(AppPreferences.getBckCard(fragment.getActivity()));
         fragment.deleting = false;
-        fragment.onCardClicked();
+        fragment.showLetterGrid();
     }
 }

@@ -56,7 +56,7 @@ public class SpecialCardFactory extends BaseCardFragment implements PopupMenu.On
     /**
      * Returns to the letter grid and swaps in the letter adapter and letter listeners.
      */
-    final void onCardClicked(){
+    final void showLetterGrid(){
 
         backView.setVisibility(View.GONE);
         headerLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(),
@@ -129,7 +129,7 @@ public class SpecialCardFactory extends BaseCardFragment implements PopupMenu.On
     /**
      * Popup from card_action with edit hidden. onMenuItemClick returns false for every item.
      */
-    public void setupHint(View btn) {
+    public void showCardMenu(View btn) {
         PopupMenu pop = new PopupMenu(getActivity(), btn);
         MenuInflater inf = pop.getMenuInflater();
         inf.inflate(R.menu.card_action, pop.getMenu());
@@ -162,7 +162,7 @@ public class SpecialCardFactory extends BaseCardFragment implements PopupMenu.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // Created before onCardClicked below, which clears it.
+        // Created before showLetterGrid below, which clears it.
         filteredApps = new ArrayList<AppModel>();
 
         layoutRes = R.layout.card_app;
@@ -178,7 +178,7 @@ public class SpecialCardFactory extends BaseCardFragment implements PopupMenu.On
         headerLayout = (LinearLayout) rootView.findViewById(R.id.headCard);
 
         // Needs titleView, backView and headerLayout, so it follows their lookups.
-        onCardClicked();
+        showLetterGrid();
 
         if(!pinned)
             rootView.findViewById(R.id.pinned).setVisibility(View.GONE);

@@ -16,11 +16,11 @@ class TemplateItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Taps do nothing unless getTutorial returns true. The position indexes specialProfiles
+        // Taps do nothing unless getTutorial returns true. The position indexes specialCards
         // directly.
         if (AppPreferences.getTutorial(owner.getHome())) {
             owner.getHome().drawerLayout.closeDrawers();
-            owner.getHome().refreshAndShow((Map) owner.specialProfiles.get(position));
+            owner.getHome().refreshAndShow((Map) owner.specialCards.get(position));
         }
     }
 }
