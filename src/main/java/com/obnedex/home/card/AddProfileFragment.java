@@ -143,7 +143,7 @@ public class AddProfileFragment extends BaseCardFragment {
             case R.id.clear:
                 // Clear asks the home for an add-profile card with a null name, i.e. a new
                 // profile.
-                getHome().showAddProfile((String) null);
+                getHome().showAddProfile(null);
                 break;
             case R.id.save:
                 if(!ProVersionChecker.isProInstalled(getActivity()) && !TrialManager.isTrialActive(getActivity()))

@@ -3,7 +3,6 @@ package com.obnedex.home.card;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.util.Map;
 
 class AddProfileItemClickListener implements AdapterView.OnItemClickListener {
     final DrawerSettingsFragment owner;
@@ -16,7 +15,7 @@ class AddProfileItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Pins the card at the tapped position, then refreshes the "addprofile" fragment if it is
         // present. If it is absent, nothing else happens.
-        owner.getHome().pinCard((Map) owner.cards.get(position));
+        owner.getHome().pinCard(owner.cards.get(position));
 
         AddProfileFragment addProfileFragment = (AddProfileFragment) owner.getFragmentManager().findFragmentByTag("addprofile");
         if (addProfileFragment != null) {

@@ -1,6 +1,7 @@
 package com.obnedex.home.card;
 
 import android.appwidget.AppWidgetHostView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
@@ -22,12 +23,11 @@ class AddWidgetViewRunnable implements Runnable {
     public void run() {
         try {
             this.fragment.widgetContainer.addView(this.widgetView);
-            this.fragment.widgetContainer.setVisibility(0);
-            // Read after addView, which supplies default params if the view had none. -1 is
-            // MATCH_PARENT.
+            this.fragment.widgetContainer.setVisibility(View.VISIBLE);
+            // Read after addView, which supplies default params if the view had none.
             ViewGroup.LayoutParams layoutParams = this.widgetView.getLayoutParams();
-            layoutParams.height = -1;
-            layoutParams.width = -1;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             this.widgetView.setLayoutParams(layoutParams);
             this.fragment.widgetContainer.startAnimation(AnimationUtils.loadAnimation(this.fragment.getActivity(), R.anim.fade_in));
         } catch (Exception e) {

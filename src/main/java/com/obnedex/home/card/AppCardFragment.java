@@ -22,6 +22,7 @@ import com.obnedex.home.Home;
 import com.obnedex.home.R;
 import com.obnedex.home.cards.TutorialSevenFragment;
 import com.obnedex.home.utils.AppModel;
+import com.obnedex.home.utils.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -41,15 +42,15 @@ public class AppCardFragment extends BaseCardFragment implements PopupMenu.OnMen
 	 * clearOnLongClick true gives an unpinned card, because pinned is stored as its inverse.
 	 */
 	public static AppCardFragment newInstance(Map args, boolean clearOnLongClick) {
-		final AppCardFragment fr_card = new AppCardFragment();
-		fr_card.args = args;
-		fr_card.pinned = !clearOnLongClick;
-		return fr_card;
+		final AppCardFragment fragment = new AppCardFragment();
+		fragment.args = args;
+		fragment.pinned = !clearOnLongClick;
+		return fragment;
 	}
 
 	private void bindCard() {
 		// INVISIBLE hides the title but keeps its space in the layout.
-		if (com.obnedex.home.utils.AppPreferences.getCardName(getActivity()))
+		if (AppPreferences.getCardName(getActivity()))
 			titleView.setVisibility(View.VISIBLE);
 		else
 			titleView.setVisibility(View.INVISIBLE);
@@ -94,9 +95,9 @@ public class AppCardFragment extends BaseCardFragment implements PopupMenu.OnMen
 
 		// The saved list wins when the flag is set. Any failure while loading it, such as a
 		// missing "order" key, falls back to the apps named in args.
-		SharedPreferences sp = getHome().getSharedPreferences(cardId, Context.MODE_PRIVATE);
+		SharedPreferences prefs = getHome().getSharedPreferences(cardId, Context.MODE_PRIVATE);
 
-		if (sp.getBoolean("savedInstance", false)) {
+		if (prefs.getBoolean("savedInstance", false)) {
 			Log.d("setappcard", "resuming app list in card " + cardId);
 			try {
 				loadSavedApps();
@@ -119,15 +120,15 @@ public class AppCardFragment extends BaseCardFragment implements PopupMenu.OnMen
 
 		// "order" holds hash keys joined by "/" with a trailing slash, for example "123/456/", and
 		// split drops the empty tail. Each key maps to "package/class/iconId".
-		SharedPreferences apps_sp = getHome().getSharedPreferences(cardId + "_apps", Context.MODE_PRIVATE);
+		SharedPreferences appsPrefs = getHome().getSharedPreferences(cardId + "_apps", Context.MODE_PRIVATE);
 
-		Map<String, ?> tmpList = apps_sp.getAll();
-		String[] order = ((String) tmpList.get("order")).split("/");
+		Map<String, ?> savedApps = appsPrefs.getAll();
+		String[] order = ((String) savedApps.get("order")).split("/");
 
 		String app = null;
 		for (int i = 0; i < order.length; i++) {
 
-			app = (String) tmpList.get(order[i]);
+			app = (String) savedApps.get(order[i]);
 
 			// An app whose package is no longer installed is skipped without an error.
 			if (isPackageInstalled(app.split("/")[0])) {
@@ -156,7 +157,7 @@ public class AppCardFragment extends BaseCardFragment implements PopupMenu.OnMen
 
 		// Apps are matched on String.valueOf(hashCode()), so the args keys must be built from the
 		// same hashCode values.
-		for (AppModel app : (ArrayList<AppModel>) getHome().cardList) {
+		for (AppModel app : getHome().cardList) {
 			if (args.containsKey(String.valueOf(app.hashCode())))
 				apps.add(app);
 		}
@@ -171,11 +172,10 @@ public class AppCardFragment extends BaseCardFragment implements PopupMenu.OnMen
 	 * Setup the app grid
 	 */
 	private void setupGrid() {
-		// Row height is in dp: 80 for the app_bottom_name layout, 70 otherwise. This local shadows
-		// the cardHeight field.
-		int cardHeight = com.obnedex.home.utils.AppPreferences.getLayoutApp(getActivity()) == R.layout.app_bottom_name ? 80 : 70;
+		// Row height is in dp: 80 for the app_bottom_name layout, 70 otherwise.
+		int rowHeight = AppPreferences.getLayoutApp(getActivity()) == R.layout.app_bottom_name ? 80 : 70;
 
-		setGridHeight((GridView) gridView, apps.size(), cardHeight, com.obnedex.home.utils.AppPreferences.getNumCol(getActivity()));
+		setGridHeight((GridView) gridView, apps.size(), rowHeight, AppPreferences.getNumCol(getActivity()));
 
 		((GridView) gridView).setOnItemClickListener(new AppItemClickListener(this));
 		((GridView) gridView).setOnItemLongClickListener(new AppItemLongClickListener(this));
@@ -192,25 +192,25 @@ public class AppCardFragment extends BaseCardFragment implements PopupMenu.OnMen
 
 		Log.d("ondestroy", "saving app list in card " + cardId);
 		// save app list
-		SharedPreferences.Editor apps_sp = getHome().getSharedPreferences(cardId + "_apps", Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor appsEditor = getHome().getSharedPreferences(cardId + "_apps", Context.MODE_PRIVATE).edit();
 
 		for (AppModel app : apps) {
-			apps_sp.putString(String.valueOf(app.hashCode()), app.getLaunchIntent().getComponent().getPackageName() + "/"
+			appsEditor.putString(String.valueOf(app.hashCode()), app.getLaunchIntent().getComponent().getPackageName() + "/"
 					+ app.getLaunchIntent().getComponent().getClassName() + "/" + app.iconId);
 			order.append(app.hashCode()).append("/");
 		}
 
 		// Keys left over from apps that have since been removed stay in the file. Loading reads
 		// only the keys listed in order, so they are ignored.
-		apps_sp.putString("order", order.toString());
+		appsEditor.putString("order", order.toString());
 		// The list is committed before the savedInstance flag is set, so the flag is written only
 		// after the list.
-		apps_sp.commit();
+		appsEditor.commit();
 
 		/* indicate that this card has an instance saved */
-		SharedPreferences.Editor sp = getHome().getSharedPreferences(cardId, Context.MODE_PRIVATE).edit();
-		sp.putBoolean("savedInstance", true);
-		sp.commit();
+		SharedPreferences.Editor editor = getHome().getSharedPreferences(cardId, Context.MODE_PRIVATE).edit();
+		editor.putBoolean("savedInstance", true);
+		editor.commit();
 
 	}
 
@@ -254,19 +254,19 @@ public class AppCardFragment extends BaseCardFragment implements PopupMenu.OnMen
 		apps = new ArrayList<AppModel>();
 		layoutRes = R.layout.card_app;
 		longClickEnabled = true;
-		View container_view = super.onCreateView(inflater, container, savedInstanceState);
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 
-		this.titleView = (TextView) container_view.findViewById(R.id.textView1);
+		this.titleView = (TextView) view.findViewById(R.id.textView1);
 
 		/* cards that are not pinned won't show the pin icon */
 		if (!this.pinned)
-			container_view.findViewById(R.id.pinned).setVisibility(View.GONE);
+			view.findViewById(R.id.pinned).setVisibility(View.GONE);
 
 		/* setup the custom popup menu of a card */
-		ImageButton btn = (ImageButton) container_view.findViewById(R.id.imageButton1);
+		ImageButton btn = (ImageButton) view.findViewById(R.id.imageButton1);
 		btn.setOnClickListener(new CardMenuClickListener(this));
 
-		return container_view;
+		return view;
 	}
 
 	@Override
@@ -311,10 +311,10 @@ public class AppCardFragment extends BaseCardFragment implements PopupMenu.OnMen
 		new Handler().postDelayed(new AnimatedShowRunnable(this), 400);
 
 		/* show a tutorial if it is the first time a card is created */
-		if (!com.obnedex.home.utils.AppPreferences.getTutorial(getHome())) {
+		if (!AppPreferences.getTutorial(getHome())) {
 
 			getFragmentManager().beginTransaction().add(R.id.frame, new TutorialSevenFragment()).addToBackStack(Home.tutorialTag).commit();
-			com.obnedex.home.utils.AppPreferences.setTutorial(getActivity());
+			AppPreferences.setTutorial(getActivity());
 
 		}
 

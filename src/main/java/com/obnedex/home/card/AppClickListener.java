@@ -14,8 +14,8 @@ class AppClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
         // position indexes filteredApps. This listener is set only together with
         // FilteredAppAdapter, which draws from that list.
         fragment.getHome().openApp(((AppModel) fragment.filteredApps.get(position)).getPackageName());

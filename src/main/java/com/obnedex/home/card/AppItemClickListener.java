@@ -1,7 +1,6 @@
 package com.obnedex.home.card;
 
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.obnedex.home.R;
@@ -30,7 +29,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
         try {
 
             // Items come from AppGridAdapter, so position indexes the card's apps list.
-            card.getHome().openApp(((AppModel) ((Adapter) parent.getAdapter()).getItem(position)).getPackageName());
+            card.getHome().openApp(((AppModel) parent.getAdapter().getItem(position)).getPackageName());
 
         } catch (Exception e) {
             MessageToast.makeMessage(card.getActivity(), card.getString(R.string.msg_ops_something_wrong)).show();

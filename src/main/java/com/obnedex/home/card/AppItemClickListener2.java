@@ -17,14 +17,14 @@ class AppItemClickListener2 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Three modes. While building a new card, the app goes into widgetList. While editing
-        // shortcuts, it goes into extraApps. Otherwise the app opens.
+        // shortcuts, it goes into shortcuts. Otherwise the app opens.
         if(this.fragment.getHome().keepBackStack) {
             // The position includes the leading null, which matches filteredApps directly.
             this.fragment.getHome().widgetList.add((AppModel)this.fragment.filteredApps.get(position));
             NewCardFragment newCardFragment = (NewCardFragment)this.fragment.getFragmentManager().findFragmentByTag("newcard");
             newCardFragment.loadAppGrid();
         } else if(this.fragment.getHome().pickingShortcut) {
-            // Once extraApps reaches number_of_option_item, further clicks are ignored.
+            // Once shortcuts reaches number_of_option_item, further clicks are ignored.
             if(this.fragment.getHome().shortcuts.size() != this.fragment.getHome().getResources().getInteger(R.integer.number_of_option_item)) {
                 this.fragment.getHome().shortcuts.add((AppModel)this.fragment.filteredApps.get(position));
                 ShortcutsFragment shortcutsFragment = (ShortcutsFragment)this.fragment.getFragmentManager().findFragmentByTag("shortcut");

@@ -1,7 +1,6 @@
 package com.obnedex.home.card;
 
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.obnedex.home.utils.AppModel;
@@ -23,7 +22,7 @@ class AppItemLongClickListener implements AdapterView.OnItemLongClickListener {
         
         // Opens the info dialog for the pressed app. Returning true consumes the long press, so no
         // item click follows.
-        AppInfoDialog.newInstance(((AppModel) ((Adapter) parent.getAdapter()).getItem(position))).show(card.getFragmentManager(), "info");
+        AppInfoDialog.newInstance(((AppModel) parent.getAdapter().getItem(position))).show(card.getFragmentManager(), "info");
         return true;
     }
 }

@@ -41,7 +41,7 @@ class AppListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if(convertView == null) {
-            convertView = this.fragment.getHome().getLayoutInflater().inflate(R.layout.app_row, (ViewGroup)null);
+            convertView = this.fragment.getHome().getLayoutInflater().inflate(R.layout.app_row, null);
         }
 
         ImageView iconView = (ImageView)convertView.findViewById(R.id.imageView1);

@@ -2,6 +2,7 @@ package com.obnedex.home.card;
 
 import android.annotation.SuppressLint;
 import android.app.LoaderManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.Loader;
 import android.os.Bundle;
@@ -147,7 +148,7 @@ public class AppListFragment extends HomeFragment implements LoaderManager.Loade
         while(iterator.hasNext()) {
             String cardName = (String)iterator.next();
             AppPreferences.getPrefs(this.getHome(), cardName).edit().putBoolean("savedInstance", false).commit();
-            this.getHome().getSharedPreferences(cardName + "_apps", 0).edit().clear().commit();
+            this.getHome().getSharedPreferences(cardName + "_apps", Context.MODE_PRIVATE).edit().clear().commit();
             Log.i("removing saved instance", cardName);
         }
 
@@ -155,7 +156,7 @@ public class AppListFragment extends HomeFragment implements LoaderManager.Loade
 
     public void addLetterRows() {
         for(int i = 0; i < this.alphabet.length; ++i) {
-            View row = this.getHome().getLayoutInflater().inflate(R.layout.letter_row2, (ViewGroup)null);
+            View row = this.getHome().getLayoutInflater().inflate(R.layout.letter_row2, null);
             TextView letterView = (TextView)row.findViewById(R.id.textView1);
             letterView.setText(this.alphabet[i]);
             letterView.setTag(Integer.valueOf(i));
@@ -166,7 +167,7 @@ public class AppListFragment extends HomeFragment implements LoaderManager.Loade
     }
 
     public void onAppsLoaded(Loader loader, ArrayList apps) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         // Must be set before selectLetter, which ignores calls while cardList is null.
         this.getHome().cardList = apps;
         this.getHome().invalidateOptionsMenu();
@@ -212,7 +213,7 @@ public class AppListFragment extends HomeFragment implements LoaderManager.Loade
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Recreated with each view; clearFilter adds the leading null.
         this.filteredApps = new ArrayList();
-        View view = inflater.inflate(R.layout.left_drawer, (ViewGroup)null);
+        View view = inflater.inflate(R.layout.left_drawer, null);
         this.letterContainer = (LinearLayout)view.findViewById(R.id.letter_container);
         this.listView = (MyListview)view.findViewById(R.id.listView1);
         this.listView.setOnOverScrollDown(this);

@@ -14,8 +14,8 @@ class AppLongClickListener implements AdapterView.OnItemLongClickListener {
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-                                   int position, long arg3) {
+    public boolean onItemLongClick(AdapterView<?> parent, View view,
+                                   int position, long id) {
         // skipResume is set before the dialog opens. Returning true consumes the press, so no item
         // click follows.
         fragment.getHome().skipResume = true;

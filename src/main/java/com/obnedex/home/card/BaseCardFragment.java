@@ -267,14 +267,14 @@ public class BaseCardFragment extends HomeFragment {
 		cardLayout.setLayoutParams(params);
 	}
 
-	public void setGridHeight(GridView gridView, int appsNumber, int cardHeight, int numCols) {
+	public void setGridHeight(GridView gridView, int appsNumber, int rowHeight, int numCols) {
 
 		// we need to use this techinique of get the screen density, since
 		// padding is in DIP.
 		float scale = getHome().getResources().getDisplayMetrics().density;
 		// Example: 5 apps, 4 columns, 70 dp rows and density 2.0 give hPx = 140, 2 lines and 280 +
 		// 40 = 320 px. With 0 apps, only the 20 dp padding remains.
-		int hPx = (int) (cardHeight * scale + 0.5f);
+		int hPx = (int) (rowHeight * scale + 0.5f);
 
 		gridView.setNumColumns(numCols);
 

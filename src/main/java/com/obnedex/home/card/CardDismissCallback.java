@@ -26,8 +26,8 @@ class CardDismissCallback implements DismissCallback {
 
     @Override
     public void onDismissed(View view, Object token) {
-        // 8 is View.GONE, so the row collapses before the fragment is removed.
-        view.setVisibility(8);
+        // The row collapses before the fragment is removed.
+        view.setVisibility(View.GONE);
 
         // Each stage has its own try, so a failed delete still lets the fragment removal and
         // afterDismiss run. A non-numeric widget id throws and skips the toast.

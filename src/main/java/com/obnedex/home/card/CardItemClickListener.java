@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.obnedex.home.utils.AppPreferences;
 
-import java.util.Map;
 
 class CardItemClickListener implements AdapterView.OnItemClickListener {
     final DrawerSettingsFragment owner;
@@ -19,7 +18,7 @@ class CardItemClickListener implements AdapterView.OnItemClickListener {
         // Taps do nothing unless getTutorial returns true. The position indexes cards directly.
         if (AppPreferences.getTutorial(owner.getHome())) {
             owner.getHome().drawerLayout.closeDrawers();
-            owner.getHome().refreshAndShow((Map) owner.cards.get(position));
+            owner.getHome().refreshAndShow(owner.cards.get(position));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.obnedex.home.card;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -150,7 +151,7 @@ public class DrawerSettingsFragment extends HomeFragment {
 		this.showTab(2);
 		this.cards.clear();
 		this.specialCards.clear();
-		this.cards.add((Map)null);
+		this.cards.add(null);
 		this.specialCards.add(null);
 		Map cardsMap = AppPreferences.getCards(this.getHome());
 		Iterator iterator = cardsMap.keySet().iterator();
@@ -164,14 +165,14 @@ public class DrawerSettingsFragment extends HomeFragment {
 				// with an active profile, only cards outside that profile are listed
 				if(activeProfile != null) {
 					if(!this.getHome().cardIds.contains(cardName)) {
-						if(!this.getHome().getSharedPreferences(cardName, 0).getBoolean("isSpecial", false)) {
+						if(!this.getHome().getSharedPreferences(cardName, Context.MODE_PRIVATE).getBoolean("isSpecial", false)) {
 							this.cards.add(profileMap);
 						} else {
 							this.specialCards.add(profileMap);
 						}
 					}
 				} else if(!((Boolean)cardsMap.get(cardName)).booleanValue()) {
-					if(!this.getHome().getSharedPreferences(cardName, 0).getBoolean("isSpecial", false)) {
+					if(!this.getHome().getSharedPreferences(cardName, Context.MODE_PRIVATE).getBoolean("isSpecial", false)) {
 						this.cards.add(profileMap);
 					} else {
 						this.specialCards.add(profileMap);
@@ -179,12 +180,12 @@ public class DrawerSettingsFragment extends HomeFragment {
 				}
 			}
 
-			this.cards.add((Map)null);
+			this.cards.add(null);
 			this.specialCards.add(null);
 			// With no cards, [null, null] gets a third null so position 1 can show the empty row.
 			// specialCards gets no third null.
 			if(this.cards.size() == 2) {
-				this.cards.add((Map)null);
+				this.cards.add(null);
 			}
 
 			this.setCardsAdapter();
@@ -199,7 +200,7 @@ public class DrawerSettingsFragment extends HomeFragment {
 	final void showProfilesTab() {
 		this.showTab(1);
 		this.profileNames.clear();
-		this.profileNames.add((String)null);
+		this.profileNames.add(null);
 		Iterator iterator = AppPreferences.getProfiles(this.getActivity()).keySet().iterator();
 
 		while(iterator.hasNext()) {
@@ -207,9 +208,9 @@ public class DrawerSettingsFragment extends HomeFragment {
 			this.profileNames.add(profileName);
 		}
 
-		this.profileNames.add((String)null);
+		this.profileNames.add(null);
 		if(this.profileNames.size() == 2) {
-			this.profileNames.add((String)null);
+			this.profileNames.add(null);
 		}
 
 		this.listView.setAdapter(new ProfileListAdapter(this));
@@ -249,7 +250,7 @@ public class DrawerSettingsFragment extends HomeFragment {
 	public void showCardList() {
 		this.controls.setVisibility(View.GONE);
 		this.cards.clear();
-		this.cards.add((Map)null);
+		this.cards.add(null);
 		Iterator iterator = AppPreferences.getCards(this.getHome()).keySet().iterator();
 
 		while(iterator.hasNext()) {
@@ -258,7 +259,7 @@ public class DrawerSettingsFragment extends HomeFragment {
 			this.cards.add(cardPrefs);
 		}
 
-		this.cards.add((Map)null);
+		this.cards.add(null);
 		this.listView.setAdapter(new CardListAdapter(this, this.cards));
 		this.listView.setOnItemClickListener(new AddProfileItemClickListener(this));
 		this.listView.setOnItemLongClickListener(null);
@@ -266,7 +267,7 @@ public class DrawerSettingsFragment extends HomeFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.right_drawer, (ViewGroup)null);
+		View view = inflater.inflate(R.layout.right_drawer, null);
 		// Nulls at both ends pad the list like the other tabs. Row order is array order, with
 		// setting7 before setting6.
 		this.drawerTitles = new String[]{null, this.getString(R.string.setting1), this.getString(R.string.setting2), this.getString(R.string.setting3), this.getString(R.string.setting4), this.getString(R.string.setting5), this.getString(R.string.setting7), this.getString(R.string.setting6), null};
@@ -279,7 +280,7 @@ public class DrawerSettingsFragment extends HomeFragment {
 		this.cardsText = view.findViewById(R.id.txcards);
 		this.specialText = view.findViewById(R.id.txspecial);
 		// Read once per view; ProfileDeletedCallback clears it when the active profile is deleted.
-		this.activeProfile = PreferenceManager.getDefaultSharedPreferences(this.getActivity()).getString("activeProfile", (String)null);
+		this.activeProfile = PreferenceManager.getDefaultSharedPreferences(this.getActivity()).getString("activeProfile", null);
 		this.listView = (ListView)view.findViewById(R.id.listView1);
 		this.listView.setVerticalFadingEdgeEnabled(true);
 		this.controls = (LinearLayout)view.findViewById(R.id.controls);

@@ -21,8 +21,7 @@ class FacebookProfileClickListener implements View.OnClickListener {
         // If no activity handles the link, startActivity throws. The like flag is then not set,
         // and an error toast is shown.
         try {
-            Intent intent = null;
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://profile/000000000000000"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://profile/000000000000000"));
             this.card.startActivity(intent);
             // The like flag is set only after startActivity returns, and it hides this prompt from
             // then on.

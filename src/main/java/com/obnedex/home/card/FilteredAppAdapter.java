@@ -33,28 +33,28 @@ class FilteredAppAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View v;
         // Recycled cells are reused. Views are looked up again on each call because no holder is
         // kept.
-        if (arg1 == null) {
+        if (convertView == null) {
 
             LayoutInflater vi = fragment.getHome().getLayoutInflater();
             v = vi.inflate(R.layout.app, null);
 
         } else {
 
-            v = arg1;
+            v = convertView;
         }
 
         ImageView img = (ImageView) v.findViewById(R.id.imageView1);
@@ -65,8 +65,8 @@ class FilteredAppAdapter extends BaseAdapter {
                 AppPreferences.getAppFontStyle(fragment.getActivity()));
         title.setTypeface(myFont);
 
-        img.setImageDrawable(((AppModel) fragment.filteredApps.get(arg0)).getIcon());
-        title.setText(((AppModel) fragment.filteredApps.get(arg0)).getLabel());
+        img.setImageDrawable(((AppModel) fragment.filteredApps.get(position)).getIcon());
+        title.setText(((AppModel) fragment.filteredApps.get(position)).getLabel());
         return v;
     }
 }

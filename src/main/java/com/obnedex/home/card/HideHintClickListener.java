@@ -17,6 +17,6 @@ class HideHintClickListener implements View.OnClickListener {
         // Recorded first, so the hint stays hidden on later loads.
         AppPreferences.setHint1(this.fragment.getHome());
         // The hint must be inside the clicked view.
-        view.findViewById(R.id.hint).setVisibility(8);
+        view.findViewById(R.id.hint).setVisibility(View.GONE);
     }
 }

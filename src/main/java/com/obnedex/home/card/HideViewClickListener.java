@@ -15,6 +15,6 @@ class HideViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stored before hiding, so hint3 is not shown again.
         AppPreferences.setHint3(this.fragment.getHome());
-        this.fragment.hintView.setVisibility(8);
+        this.fragment.hintView.setVisibility(View.GONE);
     }
 }

@@ -25,31 +25,31 @@ class LetterAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View v;
         // A recycled cell is reused and only its text is replaced.
-        if (arg1 == null) {
+        if (convertView == null) {
 
             LayoutInflater vi = fragment.getHome().getLayoutInflater();
             v = vi.inflate(R.layout.letter, null);
 
         } else {
 
-            v = arg1;
+            v = convertView;
         }
 
         TextView title = (TextView) v.findViewById(R.id.textView1);
-        title.setText(fragment.alphabet[arg0]);
+        title.setText(fragment.alphabet[position]);
         return v;
     }
 }

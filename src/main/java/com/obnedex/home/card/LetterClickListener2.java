@@ -12,7 +12,7 @@ class LetterClickListener2 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The grid position indexes alphabet, the same array LetterAdapter counts and draws.
         SpecialCardFactory.showLetter(fragment, fragment.alphabet[position]);
     }

@@ -12,8 +12,8 @@ class LetterLongClickListener implements AdapterView.OnItemLongClickListener {
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-                                   int arg2, long arg3) {
+    public boolean onItemLongClick(AdapterView<?> parent, View view,
+                                   int position, long id) {
         // Returns false, so the long press is not consumed and does nothing here.
         return false;
     }

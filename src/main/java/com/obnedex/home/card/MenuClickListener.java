@@ -11,8 +11,8 @@ class MenuClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The popup is anchored to the tapped button.
-        fragment.showCardMenu(arg0);
+        fragment.showCardMenu(v);
     }
 }

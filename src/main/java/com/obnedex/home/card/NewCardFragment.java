@@ -98,8 +98,7 @@ public class NewCardFragment extends BaseCardFragment {
 		Animation fadeOut = AnimationUtils.loadAnimation(getHome(), android.R.anim.fade_out);
 		v.startAnimation(fadeOut);
 		
-		final Handler handler = new Handler();
-		handler.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 		  @Override
 		  public void run() {
 			 loadAppGrid(); 
@@ -206,9 +205,7 @@ public class NewCardFragment extends BaseCardFragment {
 			// A widget card keeps cardId as its widget id and stores the title and current height
 			// beside it.
 			AppPreferences.removeCard(getHome(),cardId);
-			final ViewGroup.LayoutParams p = cardLayout.getLayoutParams();
-			
-			AppPreferences.addWidgetCard(getHome(),titleEdit.getText().toString(),cardId,cardPinned, false, p.height);
+			AppPreferences.addWidgetCard(getHome(),titleEdit.getText().toString(),cardId,cardPinned, false, cardLayout.getLayoutParams().height);
 		}
 		
 		//remove old from pinned if not pinned
@@ -221,10 +218,10 @@ public class NewCardFragment extends BaseCardFragment {
 		// Does nothing for a null id or an unchanged title. A renamed pinned card keeps its slot:
 		// "Work" at index 2 renamed "Office" stays at 2. An unpinned card (-1) is not added.
 		if(cardId!=null&&!cardId.equals(titleEdit.getText().toString())){
-			int index_original=getHome().cardIds.indexOf(cardId);
-			if(index_original!=-1){
+			int originalIndex=getHome().cardIds.indexOf(cardId);
+			if(originalIndex!=-1){
 				 getHome().cardIds.remove(cardId);
-				 getHome().cardIds.add(index_original,titleEdit.getText().toString());
+				 getHome().cardIds.add(originalIndex,titleEdit.getText().toString());
 			 }
 		}
 	}
@@ -285,7 +282,7 @@ public class NewCardFragment extends BaseCardFragment {
 		
 					
 				for (int i = 0; i < getHome().widgetList.size(); i++) {
-					AppModel appInfo = (AppModel)((DynamicGridView)gridView).getAdapter().getItem(i);
+					AppModel appInfo = (AppModel)appGrid.getAdapter().getItem(i);
 					editor.putString(String.valueOf(appInfo.hashCode()), appInfo.getLaunchIntent().getComponent().getPackageName()+"/"+appInfo.getLaunchIntent().getComponent().getClassName()+"/"+appInfo.iconId);
 					order+=appInfo.hashCode()+"/";
 				}

@@ -2,6 +2,7 @@ package com.obnedex.home.card;
 
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.obnedex.home.Home;
 import com.obnedex.home.R;
@@ -24,7 +25,7 @@ class ProfileDeleteClickListener implements View.OnClickListener {
             if(this.fragment.isActive) {
                 // The active profile is cleared before the cards are rebuilt, so
                 // restoreDrawersAndCards sees no profile.
-                PreferenceManager.getDefaultSharedPreferences(this.fragment.getActivity()).edit().putString("activeProfile", (String)null).commit();
+                PreferenceManager.getDefaultSharedPreferences(this.fragment.getActivity()).edit().putString("activeProfile", null).commit();
                 ((Home)this.fragment.getActivity()).cardIds.clear();
                 ((Home)this.fragment.getActivity()).restoreDrawersAndCards();
                 MessageToast.makeMessage(this.fragment.getActivity(), this.fragment.getString(R.string.msg_main_active)).show();
@@ -35,7 +36,7 @@ class ProfileDeleteClickListener implements View.OnClickListener {
             this.fragment.onProfileRemoved(this.fragment.isActive);
             this.fragment.dismiss();
         } catch (Exception e) {
-            MessageToast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.msg_something_wrong), 0).show();
+            MessageToast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.msg_something_wrong), Toast.LENGTH_SHORT).show();
         }
 
     }

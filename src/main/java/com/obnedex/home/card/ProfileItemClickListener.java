@@ -24,7 +24,7 @@ class ProfileItemClickListener implements AdapterView.OnItemClickListener {
         // below.
         fragment.getHome().saveCards();
 
-        String chosen = (String) fragment.profileNames.get(position);
+        String chosen = fragment.profileNames.get(position);
         String active;
 
         // Tapping the active profile deactivates it

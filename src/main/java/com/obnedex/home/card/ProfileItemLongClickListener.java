@@ -16,7 +16,7 @@ class ProfileItemLongClickListener implements AdapterView.OnItemLongClickListene
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        String profileName = (String) owner.profileNames.get(position);
+        String profileName = owner.profileNames.get(position);
         boolean isActive = profileName.equals(owner.activeProfile);
         final ProfileDialog overLayCard = ProfileDialog.newInstance(profileName, isActive);
         overLayCard.setListener(owner.profileListener);

@@ -44,7 +44,7 @@ class ProfileListAdapter extends BaseAdapter {
             holder = (ProfileRowHolder) view.getTag();
         }
 
-        String profileName = (String) owner.profileNames.get(position);
+        String profileName = owner.profileNames.get(position);
 
         // activeProfile is read on every bind, so setting a new adapter redraws the icons after a
         // profile change.

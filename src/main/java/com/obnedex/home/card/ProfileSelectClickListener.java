@@ -1,6 +1,7 @@
 package com.obnedex.home.card;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.obnedex.home.Home;
 import com.obnedex.home.R;
@@ -30,7 +31,7 @@ class ProfileSelectClickListener implements View.OnClickListener {
             // stay done.
             this.fragment.dismiss();
         } catch (Exception e) {
-            MessageToast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.msg_something_wrong), 0).show();
+            MessageToast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.msg_something_wrong), Toast.LENGTH_SHORT).show();
         }
 
     }

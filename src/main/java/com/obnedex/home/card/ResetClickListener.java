@@ -13,7 +13,7 @@ class ResetClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Stops any running animation and restores the card background from preferences. It then
         // leaves delete mode and shows the letter grid.
         fragment.cardLayout.clearAnimation();

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.obnedex.home.utils.AppPreferences;
 
-import java.util.Map;
 
 class TemplateItemClickListener implements AdapterView.OnItemClickListener {
     final DrawerSettingsFragment owner;
@@ -20,7 +19,7 @@ class TemplateItemClickListener implements AdapterView.OnItemClickListener {
         // directly.
         if (AppPreferences.getTutorial(owner.getHome())) {
             owner.getHome().drawerLayout.closeDrawers();
-            owner.getHome().refreshAndShow((Map) owner.specialCards.get(position));
+            owner.getHome().refreshAndShow(owner.specialCards.get(position));
         }
     }
 }
