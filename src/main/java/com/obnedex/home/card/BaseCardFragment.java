@@ -82,9 +82,9 @@ public class BaseCardFragment extends HomeFragment {
 	com.obnedex.home.utils.SwipeDismissListener touchListener;
 
     /**
-     * When true, the hide animation is not played in {@see onStop}
+     * Set when the card is swiped away; the hide animation is then not played in {@see onStop}
      */
-	public boolean animateOnStop = false;
+	public boolean dismissed = false;
 
     /**
      * Stores information about the card to be loaded, or created.
@@ -138,7 +138,7 @@ public class BaseCardFragment extends HomeFragment {
 	/**
 	 * Implements the close card action
 	 */
-	private void onCardClicked() {
+	private void closeCard() {
 		// When clearOnRefresh is false, an unpinned card restores drawers and cards. A pinned card
 		// that is not being deleted re-adds itself on the back stack and moves its id to the end
 		// of cardIds.
@@ -169,7 +169,7 @@ public class BaseCardFragment extends HomeFragment {
 
 	// Lets the swipe callback run the close card action
 	static void afterDismiss(BaseCardFragment fragment) {
-		fragment.onCardClicked();
+		fragment.closeCard();
 	}
 
 	/**
@@ -377,7 +377,7 @@ public class BaseCardFragment extends HomeFragment {
 	 */
 	public void startDeleteAnimation() {
 		cardLayout.setBackgroundResource(R.drawable.card_deleting_bck);
-		// deleting stops onCardClicked from re-adding a pinned card during the delete animation.
+		// deleting stops closeCard from re-adding a pinned card during the delete animation.
 		deleting = true;
 
 		cardLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.delete_anim));
@@ -513,7 +513,7 @@ public class BaseCardFragment extends HomeFragment {
 	@Override
 	public void onStop() {
 
-		if (animateOnStop == false) {
+		if (dismissed == false) {
 			try {
 				// getView() can be null by now. The exception is logged and stopping continues.
 				this.getView().startAnimation(hideAnim);

@@ -50,7 +50,7 @@ class CardDismissCallback implements DismissCallback {
         try {
             // Set before the commit, so the flag is already in place when the removed fragment
             // stops.
-            this.fragment.animateOnStop = true;
+            this.fragment.dismissed = true;
             this.fragment.getFragmentManager().beginTransaction().remove(this.fragment).commit();
         } catch (Exception e) {
             Log.w("dismiss action", "error removing card fragment");

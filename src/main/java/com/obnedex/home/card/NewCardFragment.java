@@ -53,7 +53,7 @@ public class NewCardFragment extends BaseCardFragment {
 	View hintView;
 	
 	boolean cardPinned=true;
-	boolean hasChanged=false;
+	boolean cleared=false;
 	boolean isNewCard=false;
 	
 	String cardTitle;
@@ -430,9 +430,9 @@ public class NewCardFragment extends BaseCardFragment {
 		getHome().restoring=false;
 		
 		// Only a card made by the no-arg constructor deletes its widget id, and only after clear
-		// or animateOnStop. cardId must parse as an int.
+		// or a dismissal. cardId must parse as an int.
 		if(!isNewCard)
-		if((animateOnStop==true||hasChanged)&&getHome().appWidgetHost!=null&&cardId!=null)
+		if((dismissed==true||cleared)&&getHome().appWidgetHost!=null&&cardId!=null)
 		 {getHome().appWidgetHost.deleteAppWidgetId(Integer.parseInt(cardId));
 		 Log.i("delete widget", "removing not saved widget");}
 		
@@ -453,7 +453,7 @@ public class NewCardFragment extends BaseCardFragment {
 	        	}
 	        	break;
 	        case R.id.clear:
-	        	hasChanged=true;
+	        	cleared=true;
 	        	// A new card clears by rebuilding everything; otherwise this fragment is swapped
 	        	// for a blank one in R.id.frame.
 	        	if(isNewCard)

@@ -23,11 +23,11 @@ class DismissTutorialListener implements DismissCallback {
         HomeUtils.clearTutorial(fragment.getHome());
         fragment.getHome().rightDrawerPending = true;
         listView.setVisibility(View.GONE);
-        // commit() runs later on the main thread. animateOnStop is set below, before this fragment
+        // commit() runs later on the main thread. dismissed is set below, before this fragment
         // actually stops.
         fragment.getFragmentManager().beginTransaction().remove(fragment).commit();
         fragment.getHome().restoreDrawersAndCards();
-        fragment.animateOnStop = true;
+        fragment.dismissed = true;
     }
 
     @Override
