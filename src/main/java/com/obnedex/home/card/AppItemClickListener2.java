@@ -28,7 +28,7 @@ class AppItemClickListener2 implements AdapterView.OnItemClickListener {
             if(this.fragment.getHome().shortcuts.size() != this.fragment.getHome().getResources().getInteger(R.integer.number_of_option_item)) {
                 this.fragment.getHome().shortcuts.add((AppModel)this.fragment.filteredApps.get(position));
                 ShortcutsFragment shortcutsFragment = (ShortcutsFragment)this.fragment.getFragmentManager().findFragmentByTag("shortcut");
-                shortcutsFragment.onCardClicked();
+                shortcutsFragment.refreshGrid();
             }
         } else {
             this.fragment.getHome().openApp(((AppModel)this.fragment.filteredApps.get(position)).getPackageName());

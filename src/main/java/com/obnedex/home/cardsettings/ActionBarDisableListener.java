@@ -18,9 +18,9 @@ class ActionBarDisableListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// The preference is saved first because onCardClicked reads it back.
+		// The preference is saved first because applyFullScreen reads it back.
 		AppPreferences.setFull(card.getActivity(),
 				false);
-		card.onCardClicked();
+		card.applyFullScreen();
 	}
 }

@@ -18,9 +18,9 @@ class ActionBarEnableListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// The preference is saved first because onCardClicked reads it back.
+		// The preference is saved first because applyFullScreen reads it back.
 		AppPreferences
 				.setFull(card.getActivity(), true);
-		card.onCardClicked();
+		card.applyFullScreen();
 	}
 }

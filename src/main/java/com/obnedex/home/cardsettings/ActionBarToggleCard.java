@@ -17,23 +17,23 @@ import com.obnedex.home.utils.AppPreferences;
  */
 public class ActionBarToggleCard extends BaseCardFragment {
 
-	private TextView trueText;
-	private TextView falseText;
+	private TextView enabledText;
+	private TextView disabledText;
 
 	/**
-	 * A stored true bolds trueText and hides the action bar; false bolds falseText and shows it.
+	 * A stored true bolds enabledText and hides the action bar; false bolds disabledText and shows it.
 	 */
-	final void onCardClicked() {
+	final void applyFullScreen() {
 		Typeface light = Typeface.create("sans-serif-light", Typeface.NORMAL);
 		Typeface bold = Typeface.create("sans-serif", Typeface.BOLD);
-		boolean visible = AppPreferences.getFull(getActivity());
-		if (visible) {
-			trueText.setTypeface(bold);
-			falseText.setTypeface(light);
+		boolean fullScreen = AppPreferences.getFull(getActivity());
+		if (fullScreen) {
+			enabledText.setTypeface(bold);
+			disabledText.setTypeface(light);
 			getHome().getActionBar().hide();
 		} else {
-			trueText.setTypeface(light);
-			falseText.setTypeface(bold);
+			enabledText.setTypeface(light);
+			disabledText.setTypeface(bold);
 			getHome().getActionBar().show();
 		}
 	}
@@ -45,12 +45,12 @@ public class ActionBarToggleCard extends BaseCardFragment {
 		this.layoutRes = R.layout.card_setting_general;
 		this.pinned = false;
 		View v = super.onCreateView(inflater, container, savedInstanceState);
-		this.falseText = (TextView) v.findViewById(R.id.vfalse);
-		this.trueText = (TextView) v.findViewById(R.id.vtrue);
-		this.falseText.setOnClickListener(new ActionBarDisableListener(this));
-		this.trueText.setOnClickListener(new ActionBarEnableListener(this));
+		this.disabledText = (TextView) v.findViewById(R.id.vfalse);
+		this.enabledText = (TextView) v.findViewById(R.id.vtrue);
+		this.disabledText.setOnClickListener(new ActionBarDisableListener(this));
+		this.enabledText.setOnClickListener(new ActionBarEnableListener(this));
 		// Runs at creation, so opening the card already applies the stored action bar state.
-		onCardClicked();
+		applyFullScreen();
 		return v;
 	}
 

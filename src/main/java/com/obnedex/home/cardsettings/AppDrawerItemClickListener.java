@@ -1,5 +1,6 @@
 package com.obnedex.home.cardsettings;
 
+import android.content.Context;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.AdapterView;
@@ -30,13 +31,12 @@ class AppDrawerItemClickListener implements AdapterView.OnItemClickListener {
 		else {
 			// Positions from 1 up hold ResolveInfo results, so the cast only applies past the
 			// placeholder.
-			String str = ((ResolveInfo) card.appList.get(position)).activityInfo.packageName;
-			AppPreferences.setIconPack(card.getActivity(), str);
+			AppPreferences.setIconPack(card.getActivity(), ((ResolveInfo) card.appList.get(position)).activityInfo.packageName);
 		}
 		// commit writes synchronously, so the cleared file is on disk before the refresh flag is
 		// set.
 		card.getActivity()
-				.getSharedPreferences("app_drawer", 0).edit().clear().commit();
+				.getSharedPreferences("app_drawer", Context.MODE_PRIVATE).edit().clear().commit();
 		// A fresh adapter makes the grid redraw with the new choice.
 		card.getHome().refreshRequired = true;
 		((GridView) card.gridView)

@@ -32,12 +32,12 @@ class AppListAdapter extends BaseAdapter{
 		}
 
 		
-		public Object getItem(int arg0) {
-			return getResolveInfo(arg0);
+		public Object getItem(int position) {
+			return getResolveInfo(position);
 		}
 
 		
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			// Every row reports id 0, so ids cannot tell rows apart.
 			return 0;
 		}
@@ -45,19 +45,19 @@ class AppListAdapter extends BaseAdapter{
 			return (ResolveInfo) card.appList.get(pos);
 		}
 		
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
-			if(arg1==null)
+		public View getView(int position, View convertView, ViewGroup parent) {
+			if(convertView==null)
 			{
 				LayoutInflater inflater=card.getActivity().getLayoutInflater() ;
-				arg1=inflater.inflate(R.layout.app,null);
+				convertView=inflater.inflate(R.layout.app,null);
 			}
 			
-			ImageView app = (ImageView) arg1.findViewById(R.id.imageView1);
+			ImageView app = (ImageView) convertView.findViewById(R.id.imageView1);
 			
-			TextView appName=(TextView)arg1.findViewById(R.id.textView1);
+			TextView appName=(TextView)convertView.findViewById(R.id.textView1);
 			
 			// A null entry stands for the stock icon set
-			if(getResolveInfo(arg0)==null)
+			if(getResolveInfo(position)==null)
 			{
 				
 				appName.setText("Stock Android");
@@ -67,17 +67,17 @@ class AppListAdapter extends BaseAdapter{
 				if(AppPreferences.getIconPack(card.getActivity()).equals("nothing"))
 					appName.setTypeface(card.boldTypeface);
 				else
-				appName.setTypeface(card.lightTypeface);
+					appName.setTypeface(card.lightTypeface);
 			}
 			else {
-				app.setImageDrawable(getResolveInfo(arg0).activityInfo.loadIcon(card.getActivity().getPackageManager()));
-				appName.setText(getResolveInfo(arg0).loadLabel(card.getActivity().getPackageManager()));
+				app.setImageDrawable(getResolveInfo(position).activityInfo.loadIcon(card.getActivity().getPackageManager()));
+				appName.setText(getResolveInfo(position).loadLabel(card.getActivity().getPackageManager()));
 				// An app row is bold when its package name equals the stored icon pack.
-				if(AppPreferences.getIconPack(card.getActivity()).equals(getResolveInfo(arg0).activityInfo.packageName))
+				if(AppPreferences.getIconPack(card.getActivity()).equals(getResolveInfo(position).activityInfo.packageName))
 					appName.setTypeface(card.boldTypeface);
 				else
-				appName.setTypeface(card.lightTypeface);
+					appName.setTypeface(card.lightTypeface);
 			}
-			return arg1;
+			return convertView;
 		}
 	}

@@ -45,7 +45,7 @@ public class BackgroundPickerCard extends BaseCardFragment {
 	 * Clears every slot's children, which removes the current selection marker. It must run before
 	 * a new marker is added so that only one slot is marked.
 	 */
-	final void onCardClicked() {
+	final void clearSelectionMarkers() {
 		slot1.removeAllViews();
 		slot2.removeAllViews();
 		slot3.removeAllViews();

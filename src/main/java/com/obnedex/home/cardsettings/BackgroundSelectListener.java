@@ -28,7 +28,7 @@ class BackgroundSelectListener implements View.OnClickListener {
 		AppPreferences.setBckCard(host.getActivity(), bckCard);
 		// Existing markers are cleared before the new one is added, so only the clicked slot stays
 		// marked.
-		host.onCardClicked();
+		host.clearSelectionMarkers();
 		ImageView imageView = new ImageView(host.getActivity());
 
 		imageView.setImageResource(R.drawable.ic_action_save);

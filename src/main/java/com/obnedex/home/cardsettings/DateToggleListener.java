@@ -22,10 +22,10 @@ class DateToggleListener
 	{
 		// The new value is saved before the delayed hide. This lets HideTimeAfterAnimation see the
 		// date as hidden if the time is turned off next.
-		boolean flag = AppPreferences.getDateVisibility(fragment.getActivity()).booleanValue();
-		AppPreferences.setDateVisibility(fragment.getActivity(), Boolean.valueOf(!flag));
+		boolean visible = AppPreferences.getDateVisibility(fragment.getActivity()).booleanValue();
+		AppPreferences.setDateVisibility(fragment.getActivity(), Boolean.valueOf(!visible));
 		// Change the view's visibility once the fade has run
-		if (flag)
+		if (visible)
 		{
 		    fragment.getHome().dateView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), android.R.anim.fade_out));
 		    (new Handler()).postDelayed(new HideDateAfterAnimation(this), 400L);

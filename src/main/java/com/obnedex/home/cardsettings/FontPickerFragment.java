@@ -18,7 +18,7 @@ public class FontPickerFragment extends BaseCardFragment {
 
 	/**
 	 * Clicks only write preferences and show nothing here. VisibilityPreviewFragment reads them in
-	 * onCardClicked.
+	 * updatePreview.
 	 */
 	public View onCreateView(LayoutInflater inflater, final ViewGroup container,
 			Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ class HideDateAfterAnimation
 	{
 		// The whole clock goes away only when the time is hidden too
 		if (!AppPreferences.getTimeVisibility(listener.fragment.getActivity()).booleanValue())
-		listener.fragment.getHome().clockLayout.setVisibility(View.GONE);
+			listener.fragment.getHome().clockLayout.setVisibility(View.GONE);
 		listener.fragment.getHome().dateView.setVisibility(View.GONE);
 	}
 }

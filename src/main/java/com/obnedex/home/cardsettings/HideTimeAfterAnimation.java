@@ -22,7 +22,7 @@ class HideTimeAfterAnimation
 	{
 		// The whole clock goes away only when the date is hidden too
 		if (!AppPreferences.getDateVisibility(listener.fragment.getActivity()).booleanValue())
-		listener.fragment.getHome().clockLayout.setVisibility(View.GONE);
+			listener.fragment.getHome().clockLayout.setVisibility(View.GONE);
 		listener.fragment.getHome().timeView.setVisibility(View.GONE);
 	}
 }

@@ -53,7 +53,6 @@ public class LayoutChoiceFragment extends BaseCardFragment {
 
 	// Marks the clicked choice and returns its app layout, or 0 for an unknown view id
 	int applyLayoutById(int resId) {
-		int value = 0;
 		// layout1 maps to app, layout2 to app_inverse, and layout3 to app_bottom_name, the same
 		// marks that showLayout sets.
 		switch (resId) {
@@ -61,22 +60,19 @@ public class LayoutChoiceFragment extends BaseCardFragment {
 			image1.setVisibility(View.INVISIBLE);
 			image2.setVisibility(View.VISIBLE);
 			image3.setVisibility(View.INVISIBLE);
-			value = R.layout.app_inverse;
-			return value;
+			return R.layout.app_inverse;
 
 		case R.id.layout3:
 			image1.setVisibility(View.INVISIBLE);
 			image2.setVisibility(View.INVISIBLE);
 			image3.setVisibility(View.VISIBLE);
-			value = R.layout.app_bottom_name;
-			return value;
+			return R.layout.app_bottom_name;
 
 		case R.id.layout1:
 			image1.setVisibility(View.VISIBLE);
 			image2.setVisibility(View.INVISIBLE);
 			image3.setVisibility(View.INVISIBLE);
-			value = R.layout.app;
-			return value;
+			return R.layout.app;
 
 		default:
 			return 0;

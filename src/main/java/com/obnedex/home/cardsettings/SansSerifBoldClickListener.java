@@ -1,5 +1,6 @@
 package com.obnedex.home.cardsettings;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import com.obnedex.home.utils.AppPreferences;
@@ -15,11 +16,11 @@ class SansSerifBoldClickListener
 	}
 
 	/**
-	 * Plain sans-serif with style 1, which is Typeface.BOLD.
+	 * Plain sans-serif with Typeface.BOLD.
 	 */
 	public void onClick(View view)
 	{
 		AppPreferences.setAppFont(fragment.getActivity(), "sans-serif");
-		AppPreferences.setAppFontStyle(fragment.getActivity(), 1);
+		AppPreferences.setAppFontStyle(fragment.getActivity(), Typeface.BOLD);
 	}
 }

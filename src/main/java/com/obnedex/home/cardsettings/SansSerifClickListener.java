@@ -1,5 +1,6 @@
 package com.obnedex.home.cardsettings;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import com.obnedex.home.utils.AppPreferences;
@@ -15,11 +16,11 @@ class SansSerifClickListener
 	}
 
 	/**
-	 * Plain sans-serif with style 0, which is Typeface.NORMAL.
+	 * Plain sans-serif with Typeface.NORMAL.
 	 */
 	public void onClick(View view)
 	{
 		AppPreferences.setAppFont(fragment.getActivity(), "sans-serif");
-		AppPreferences.setAppFontStyle(fragment.getActivity(), 0);
+		AppPreferences.setAppFontStyle(fragment.getActivity(), Typeface.NORMAL);
 	}
 }

@@ -1,5 +1,6 @@
 package com.obnedex.home.cardsettings;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import com.obnedex.home.utils.AppPreferences;
@@ -15,11 +16,11 @@ class SansSerifCondensedBoldClickListener
 	}
 
 	/**
-	 * Condensed family with style 1, which is Typeface.BOLD.
+	 * Condensed family with Typeface.BOLD.
 	 */
 	public void onClick(View view)
 	{
 		AppPreferences.setAppFont(fragment.getActivity(), "sans-serif-condensed");
-		AppPreferences.setAppFontStyle(fragment.getActivity(), 1);
+		AppPreferences.setAppFontStyle(fragment.getActivity(), Typeface.BOLD);
 	}
 }

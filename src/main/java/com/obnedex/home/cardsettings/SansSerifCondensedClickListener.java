@@ -1,5 +1,6 @@
 package com.obnedex.home.cardsettings;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import com.obnedex.home.utils.AppPreferences;
@@ -16,11 +17,11 @@ class SansSerifCondensedClickListener
 	}
 
 	/**
-	 * Condensed family with style 0, which is Typeface.NORMAL.
+	 * Condensed family with Typeface.NORMAL.
 	 */
 	public void onClick(View view)
 	{
 		AppPreferences.setAppFont(fragment.getActivity(), "sans-serif-condensed");
-		AppPreferences.setAppFontStyle(fragment.getActivity(), 0);
+		AppPreferences.setAppFontStyle(fragment.getActivity(), Typeface.NORMAL);
 	}
 }

@@ -1,5 +1,6 @@
 package com.obnedex.home.cardsettings;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import com.obnedex.home.utils.AppPreferences;
@@ -15,11 +16,11 @@ class SansSerifLightItalicClickListener
 	}
 
 	/**
-	 * Light family with style 2, which is Typeface.ITALIC.
+	 * Light family with Typeface.ITALIC.
 	 */
 	public void onClick(View view)
 	{
 		AppPreferences.setAppFont(fragment.getActivity(), "sans-serif-light");
-		AppPreferences.setAppFontStyle(fragment.getActivity(), 2);
+		AppPreferences.setAppFontStyle(fragment.getActivity(), Typeface.ITALIC);
 	}
 }

@@ -1,5 +1,6 @@
 package com.obnedex.home.cardsettings;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -15,21 +16,21 @@ class ShortcutItemClickListener
 	}
 
 	/**
-	 * Position i indexes shortcuts directly, because the grid has one cell per entry.
+	 * The position indexes shortcuts directly, because the grid has one cell per entry.
 	 */
-	public void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		// The last cell adds a shortcut: open the drawer from the start side (Gravity.START)
-		if (i == -1 + fragment.getHome().shortcuts.size())
+		// The last cell adds a shortcut: open the drawer from the start side
+		if (position == fragment.getHome().shortcuts.size() - 1)
 		{
 			fragment.getHome().pickingShortcut = true;
-			fragment.getHome().drawerLayout.openDrawer(8388611);
+			fragment.getHome().drawerLayout.openDrawer(Gravity.START);
 		} else
 		{
 			// Any other cell removes that shortcut, and the grid is then rebuilt.
-			fragment.getHome().shortcuts.remove(i);
+			fragment.getHome().shortcuts.remove(position);
 			fragment.getHome().invalidateOptionsMenu();
-			fragment.onCardClicked();
+			fragment.refreshGrid();
 		}
 	}
 }

@@ -17,7 +17,7 @@ public class ShortcutsFragment extends BaseCardFragment {
 	/**
 	 * Rebuilds the grid from shortcuts. Call it again after any change to the list.
 	 */
-	public void onCardClicked() {
+	public void refreshGrid() {
 		// Keep a single null entry at the end as the "add" cell
 		getHome().shortcuts.remove(null);
 		getHome().shortcuts.add(null);
@@ -37,7 +37,7 @@ public class ShortcutsFragment extends BaseCardFragment {
 				savedInstanceState);
 
 		// Fills the grid once the base view exists, before the click listener is attached.
-		onCardClicked();
+		refreshGrid();
 		((GridView) gridView).setOnItemClickListener(new ShortcutItemClickListener(this));
 		setupProPrompt(top);
 		return top;

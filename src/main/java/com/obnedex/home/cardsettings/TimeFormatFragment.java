@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.obnedex.home.R;
 import com.obnedex.home.card.BaseCardFragment;
@@ -19,9 +18,9 @@ public class TimeFormatFragment extends BaseCardFragment {
 		pinned = false;
 		final View top = super.onCreateView(inflater, container,
 				savedInstanceState);
-		((TextView) top.findViewById(R.id.tx12))
+		top.findViewById(R.id.tx12)
 				.setOnClickListener(new TimeFormat12ClickListener(this));
-		((TextView) top.findViewById(R.id.tx24))
+		top.findViewById(R.id.tx24)
 				.setOnClickListener(new TimeFormat24ClickListener(this));
 		return top;
 	}

@@ -22,10 +22,10 @@ class TimeToggleListener
 	{
 		// The new value is saved before the delayed hide. This lets HideDateAfterAnimation see the
 		// time as hidden if the date is turned off next.
-		boolean flag = AppPreferences.getTimeVisibility(fragment.getActivity()).booleanValue();
-		AppPreferences.setTimeVisibility(fragment.getActivity(), Boolean.valueOf(!flag));
+		boolean visible = AppPreferences.getTimeVisibility(fragment.getActivity()).booleanValue();
+		AppPreferences.setTimeVisibility(fragment.getActivity(), Boolean.valueOf(!visible));
 		// Change the view's visibility once the fade has run
-		if (flag)
+		if (visible)
 		{
 		    fragment.getHome().timeView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), android.R.anim.fade_out));
 		    (new Handler()).postDelayed(new HideTimeAfterAnimation(this), 400L);

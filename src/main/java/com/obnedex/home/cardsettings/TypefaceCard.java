@@ -17,34 +17,34 @@ import com.obnedex.home.utils.AppPreferences;
  */
 public class TypefaceCard extends BaseCardFragment {
 
-	private TextView firstLabel;
-	private TextView secondLabel;
-	private TextView thirdLabel;
+	private TextView twoColumnsLabel;
+	private TextView threeColumnsLabel;
+	private TextView fourColumnsLabel;
 
 	/**
 	 * Redraws the labels from the stored column count. A count of 2 bolds the first label, 3 the
 	 * second and 4 the third. Any other value only resets the first label to light.
 	 */
-	final void onCardClicked() {
+	final void updateLabels() {
 		Typeface light = Typeface.create("sans-serif-light", Typeface.NORMAL);
 		Typeface bold = Typeface.create("sans-serif", Typeface.BOLD);
 		// Resets the first label before the switch, so it ends up light unless the count is 2.
-		firstLabel.setTypeface(light);
+		twoColumnsLabel.setTypeface(light);
 		switch (AppPreferences.getNumCol(getActivity())) {
 		case 2:
-			firstLabel.setTypeface(bold);
-			secondLabel.setTypeface(light);
-			thirdLabel.setTypeface(light);
+			twoColumnsLabel.setTypeface(bold);
+			threeColumnsLabel.setTypeface(light);
+			fourColumnsLabel.setTypeface(light);
 			break;
 		case 3:
-			secondLabel.setTypeface(bold);
-			firstLabel.setTypeface(light);
-			thirdLabel.setTypeface(light);
+			threeColumnsLabel.setTypeface(bold);
+			twoColumnsLabel.setTypeface(light);
+			fourColumnsLabel.setTypeface(light);
 			break;
 		case 4:
-			thirdLabel.setTypeface(bold);
-			firstLabel.setTypeface(light);
-			secondLabel.setTypeface(light);
+			fourColumnsLabel.setTypeface(bold);
+			twoColumnsLabel.setTypeface(light);
+			threeColumnsLabel.setTypeface(light);
 			break;
 		}
 	}
@@ -56,16 +56,16 @@ public class TypefaceCard extends BaseCardFragment {
 		this.layoutRes = R.layout.card_setting;
 		this.pinned = false;
 		View v = super.onCreateView(inflater, container, savedInstanceState);
-		this.firstLabel = (TextView) v.findViewById(R.id.app2);
-		this.secondLabel = (TextView) v.findViewById(R.id.app3);
-		this.thirdLabel = (TextView) v.findViewById(R.id.app4);
-		this.firstLabel.setOnClickListener(new TypefaceOptionTwoListener(this));
-		this.secondLabel
+		this.twoColumnsLabel = (TextView) v.findViewById(R.id.app2);
+		this.threeColumnsLabel = (TextView) v.findViewById(R.id.app3);
+		this.fourColumnsLabel = (TextView) v.findViewById(R.id.app4);
+		this.twoColumnsLabel.setOnClickListener(new TypefaceOptionTwoListener(this));
+		this.threeColumnsLabel
 				.setOnClickListener(new TypefaceOptionThreeListener(this));
-		this.thirdLabel
+		this.fourColumnsLabel
 				.setOnClickListener(new TypefaceOptionFourListener(this));
 		// Runs after the listeners are attached so the card opens showing the stored choice.
-		onCardClicked();
+		updateLabels();
 		setupProPrompt(v);
 		return v;
 	}

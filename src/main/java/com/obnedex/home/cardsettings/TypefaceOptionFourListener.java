@@ -18,8 +18,8 @@ class TypefaceOptionFourListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// The preference is saved first because onCardClicked reads it back.
+		// The preference is saved first because updateLabels reads it back.
 		AppPreferences.setNumCol(card.getActivity(), 4);
-		card.onCardClicked();
+		card.updateLabels();
 	}
 }

@@ -20,7 +20,7 @@ public class VisibilityPreviewFragment extends BaseCardFragment {
 	 * Syncs the button icon and the preview with the stored app-name visibility, then applies the
 	 * stored font. Runs at creation and after each toggle.
 	 */
-	final void onCardClicked() {
+	final void updatePreview() {
 		if (AppPreferences.getAppName(getActivity())) {
 			visibilityButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_visible));
 			previewText.setVisibility(View.VISIBLE);
@@ -44,7 +44,7 @@ public class VisibilityPreviewFragment extends BaseCardFragment {
 		visibilityButton = (ImageButton) top.findViewById(R.id.imageButtonName);
 		visibilityButton.setOnClickListener(new VisibilityToggleListener2(this));
 		// Needs previewText and visibilityButton assigned first.
-		onCardClicked();
+		updatePreview();
 		setupProPrompt(top);
 		return top;
 	}

@@ -23,7 +23,7 @@ public class VisibilityToggleCard extends BaseCardFragment {
 	 * Applies the stored flag. On shows the visible icon and the label; off shows the not-visible
 	 * icon and sets the label to GONE, which also frees its space in the layout.
 	 */
-	final void onCardClicked() {
+	final void updateCardName() {
 
 		if (AppPreferences.getCardName(getActivity())) {
 			this.toggleButton.setImageDrawable(getResources().getDrawable(
@@ -48,7 +48,7 @@ public class VisibilityToggleCard extends BaseCardFragment {
 		this.toggleButton = (ImageButton) v.findViewById(R.id.imgButtoncardname);
 		this.toggleButton.setOnClickListener(new VisibilityToggleListener(this));
 		// Syncs the icon and label to the stored flag before the card is shown.
-		onCardClicked();
+		updateCardName();
 		// This card never shows the pro view.
 		v.findViewById(R.id.pro).setVisibility(View.GONE);
 		return v;

@@ -31,6 +31,6 @@ class VisibilityToggleListener implements View.OnClickListener {
 		AppPreferences.setCardName(card.getActivity(),
 				visib);
 		// Redraw runs after the save because it reads the flag back.
-		card.onCardClicked();
+		card.updateCardName();
 	}
 }

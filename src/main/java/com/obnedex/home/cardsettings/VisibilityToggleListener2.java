@@ -16,11 +16,11 @@ class VisibilityToggleListener2
 	}
 
 	/**
-	 * Flips app-name visibility, then onCardClicked redraws the preview from the new value.
+	 * Flips app-name visibility, then updatePreview redraws the preview from the new value.
 	 */
 	public void onClick(View view)
 	{
 		AppPreferences.setAppName(fragment.getActivity(), Boolean.valueOf(!AppPreferences.getAppName(fragment.getHome()).booleanValue()));
-		fragment.onCardClicked();
+		fragment.updatePreview();
 	}
 }
