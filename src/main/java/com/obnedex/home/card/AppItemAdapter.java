@@ -10,7 +10,7 @@ import com.obnedex.home.utils.AppPreferences;
 
 import java.util.List;
 
-import org.askerov.dynamicgid.b;
+import org.askerov.dynamicgrid.b;
 
 class AppItemAdapter extends b {
 

@@ -36,7 +36,7 @@ import com.obnedex.home.utils.TrialManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.askerov.dynamicgid.DynamicGridView;
+import org.askerov.dynamicgrid.DynamicGridView;
 
 /**
  * Card editor holding either an app grid or one widget. cardPinned is the card's own pin state,

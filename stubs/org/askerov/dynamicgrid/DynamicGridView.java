@@ -1,5 +1,5 @@
 // Stand-in for the DynamicGridView library's grid class: a GridView with an edit mode in which dragging an item sorts it within its adapter's list.
-package org.askerov.dynamicgid;
+package org.askerov.dynamicgrid;
 
 import android.content.Context;
 import android.util.AttributeSet;

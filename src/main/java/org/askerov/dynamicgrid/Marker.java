@@ -1,4 +1,4 @@
-package org.askerov.dynamicgid;
+package org.askerov.dynamicgrid;
 
 /**
  * Declares no members, so instances hold no state; final prevents subclassing.

@@ -1,5 +1,5 @@
 // Stand-in for the DynamicGridView library's adapter base class: holds the caller's item list and reorders it in place when DynamicGridView drags an item.
-package org.askerov.dynamicgid;
+package org.askerov.dynamicgrid;
 
 import android.content.Context;
 import android.widget.BaseAdapter;

@@ -1,4 +1,4 @@
-package org.askerov.dynamicgid;
+package org.askerov.dynamicgrid;
 
 /**
  * Has a single abstract method, so a lambda or method reference can implement it.
