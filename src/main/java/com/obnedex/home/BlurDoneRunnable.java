@@ -2,14 +2,14 @@ package com.obnedex.home;
 
 class BlurDoneRunnable implements Runnable {
 	final BlurRunnable blurRunnable;
-	private final int index;
-	BlurDoneRunnable(final BlurRunnable runnable,int index) {this.blurRunnable=runnable;this.index=index;}
+	private final int resId;
+	BlurDoneRunnable(final BlurRunnable runnable,int resId) {this.blurRunnable=runnable;this.resId=resId;}
 
 	/**
-	 * Runs on the UI thread and hides the busy spinner after passing on the index.
+	 * Runs on the UI thread and hides the busy spinner after passing on the wallpaper id.
 	 */
 	public void run() {
-		Home.access$200(blurRunnable.owner, index);
+		blurRunnable.owner.showBlurred(resId);
 		blurRunnable.owner.setProgressBarIndeterminateVisibility(false);
 	}
 

@@ -11,8 +11,8 @@ import java.io.File;
 class BlurRunnable implements Runnable {
 	final Home owner;
 	private final File file;
-	private final int index;
-	BlurRunnable(final Home owner,final File file,int index) {this.owner=owner;this.file=file;this.index=index;}
+	private final int resId;
+	BlurRunnable(final Home owner,final File file,int resId) {this.owner=owner;this.file=file;this.resId=resId;}
 
 	/**
 	 * Does the slow decode, blur and save here, then posts BlurDoneRunnable so view work happens
@@ -34,7 +34,7 @@ class BlurRunnable implements Runnable {
           ScreenSize.saveBitmap(newBitmap,file);
 	
           // Run on UI thread
-          owner.runOnUiThread(new BlurDoneRunnable(this,index));
+          owner.runOnUiThread(new BlurDoneRunnable(this,resId));
           
           
 	}

@@ -13,18 +13,18 @@ class ScrollListener implements ScrollViewListener {
 			int oldx, int oldy) {
 		
 			// Blur alpha grows over 300 px: oldy 150 gives 0.5, and anything past 300 clamps to 1.
-			owner.scale = (oldy/300f);
+			owner.blurAlpha = (oldy/300f);
 			
-			if(owner.scale>1.0f)
-				owner.scale = 1.0f;
+			if(owner.blurAlpha>1.0f)
+				owner.blurAlpha = 1.0f;
 			
-			owner.blurredImage.setAlpha(owner.scale);
+			owner.blurredImage.setAlpha(owner.blurAlpha);
 			
 			// Images follow at half the scroll speed only below 400 px.
 			if(oldy<400)
 				{
-					owner.blurredImage.setTop((int)-oldy/2);
-					owner.normalImage.setTop((int)-oldy/2);
+					owner.blurredImage.setTop(-oldy/2);
+					owner.normalImage.setTop(-oldy/2);
 				}
 			if(AppPreferences.getFull(owner)){
 				if(oldy>0&&y>=0)

@@ -8,7 +8,7 @@ class TickRunnable implements Runnable {
 	 * Posted once a second by WallpaperLoadThread and runs on the UI thread.
 	 */
 	public void run() {
-		Home.access$300(thread.owner, false);
+		thread.owner.tick(false);
 	}
 
 }

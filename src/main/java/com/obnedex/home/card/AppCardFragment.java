@@ -157,7 +157,7 @@ public class AppCardFragment extends BaseCardFragment implements PopupMenu.OnMen
 
 		// Apps are matched on String.valueOf(hashCode()), so the args keys must be built from the
 		// same hashCode values.
-		for (AppModel app : getHome().cardList) {
+		for (AppModel app : getHome().allApps) {
 			if (args.containsKey(String.valueOf(app.hashCode())))
 				apps.add(app);
 		}
@@ -282,7 +282,7 @@ public class AppCardFragment extends BaseCardFragment implements PopupMenu.OnMen
 		// Existing fragments are cleared before the editor is added.
 		case R.id.edit:
 			/* start card editing */
-			getHome().widgetList = (ArrayList) apps.clone();
+			getHome().editorApps = (ArrayList) apps.clone();
 			getHome().clearFragments();
 
 			// Widget cards also pass the stored height, or 0 when there is none.

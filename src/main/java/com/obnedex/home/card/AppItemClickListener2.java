@@ -16,11 +16,11 @@ class AppItemClickListener2 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        // Three modes. While building a new card, the app goes into widgetList. While editing
+        // Three modes. While building a new card, the app goes into editorApps. While editing
         // shortcuts, it goes into shortcuts. Otherwise the app opens.
-        if(this.fragment.getHome().keepBackStack) {
+        if(this.fragment.getHome().addingApps) {
             // The position includes the leading null, which matches filteredApps directly.
-            this.fragment.getHome().widgetList.add((AppModel)this.fragment.filteredApps.get(position));
+            this.fragment.getHome().editorApps.add((AppModel)this.fragment.filteredApps.get(position));
             NewCardFragment newCardFragment = (NewCardFragment)this.fragment.getFragmentManager().findFragmentByTag("newcard");
             newCardFragment.loadAppGrid();
         } else if(this.fragment.getHome().pickingShortcut) {

@@ -48,7 +48,7 @@ public class AppListFragment extends HomeFragment implements LoaderManager.Loade
      * It also does nothing until the app list has loaded.
      */
     void selectLetter(int index) {
-        if(index >= 0 && index <= this.alphabet.length - 1 && this.getHome().cardList != null) {
+        if(index >= 0 && index <= this.alphabet.length - 1 && this.getHome().allApps != null) {
             this.listView.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), android.R.anim.fade_out));
             this.clearFilter();
             this.highlightSelectedLetter(Integer.valueOf(index));
@@ -75,7 +75,7 @@ public class AppListFragment extends HomeFragment implements LoaderManager.Loade
     @SuppressLint({"DefaultLocale"})
     private void filterApps(String letter) {
         this.listView.setFastScrollEnabled(true);
-        Iterator iterator = this.getHome().cardList.iterator();
+        Iterator iterator = this.getHome().allApps.iterator();
 
         while(true) {
             String prefix;
@@ -103,7 +103,7 @@ public class AppListFragment extends HomeFragment implements LoaderManager.Loade
                 if(letter.equals("ALL")) {
                     // Cleared on every pass, so the full list is not added more than once.
                     this.clearFilter();
-                    this.filteredApps.addAll(this.getHome().cardList);
+                    this.filteredApps.addAll(this.getHome().allApps);
                 } else {
                     String label = String.valueOf(app.getLabel()).toLowerCase(Locale.getDefault());
                     prefix = letter.toLowerCase(Locale.getDefault());
@@ -168,8 +168,8 @@ public class AppListFragment extends HomeFragment implements LoaderManager.Loade
 
     public void onAppsLoaded(Loader loader, ArrayList apps) {
         this.progressBar.setVisibility(View.GONE);
-        // Must be set before selectLetter, which ignores calls while cardList is null.
-        this.getHome().cardList = apps;
+        // Must be set before selectLetter, which ignores calls while allApps is null.
+        this.getHome().allApps = apps;
         this.getHome().invalidateOptionsMenu();
         this.selectLetter(0);
         if(this.getHome().drawerPending) {

@@ -88,13 +88,13 @@ public class NewCardFragment extends BaseCardFragment {
     }
 	
 	/**
-	 * Drops entry position from widgetList and fades the view, then rebuilds the grid 200 ms later so
-	 * the fade can play. Any exception is swallowed.
+	 * Drops the entry at position from editorApps and fades the view, then rebuilds the grid 200 ms
+	 * later so the fade can play. Any exception is swallowed.
 	 */
 	void removeAppView(View v, final int position){
 		
 		try{
-		getHome().widgetList.remove(position);
+		getHome().editorApps.remove(position);
 		Animation fadeOut = AnimationUtils.loadAnimation(getHome(), android.R.anim.fade_out);
 		v.startAnimation(fadeOut);
 		
@@ -126,7 +126,7 @@ public class NewCardFragment extends BaseCardFragment {
 	 */
 	private void updateHintVisibility(){
 		if(hintView!=null){
-			if(!AppPreferences.getHint3(getHome())&&getHome().widgetList.size()!=0) {
+			if(!AppPreferences.getHint3(getHome())&&getHome().editorApps.size()!=0) {
 				hintView.setVisibility(android.view.View.VISIBLE);
 				hintView.setOnClickListener(new HideViewClickListener(this));
 			}
@@ -135,11 +135,11 @@ public class NewCardFragment extends BaseCardFragment {
 	}
 	
 	/**
-	 * A saved or restoring card shows the widget with its height controls; otherwise the app grid
-	 * is sized from the app count and column count.
+	 * A saved card, or one picking a widget, shows the widget with its height controls; otherwise
+	 * the app grid is sized from the app count and column count.
 	 */
 	private void updateViewsForState(){
-		if(fromSavedCard||getHome().restoring){
+		if(fromSavedCard||getHome().pickingWidget){
 			selectLayout.setVisibility(View.GONE);
 			heightCardControl.setVisibility(View.VISIBLE);
 			
@@ -154,7 +154,7 @@ public class NewCardFragment extends BaseCardFragment {
 			widgetContainer.setVisibility(View.GONE);
 			gridView.setVisibility(View.VISIBLE);
 			
-			setGridHeight(appGrid,getHome().widgetList.size(),70,AppPreferences.getNumCol(getActivity()));
+			setGridHeight(appGrid,getHome().editorApps.size(),70,AppPreferences.getNumCol(getActivity()));
 			
 		}
 		
@@ -184,7 +184,7 @@ public class NewCardFragment extends BaseCardFragment {
 			
 			// Apps are keyed by AppModel hash code, the same key saveAppList writes.
 			final List<Integer> items = new ArrayList<Integer>();
-			for(AppModel app:getHome().widgetList)
+			for(AppModel app:getHome().editorApps)
 				{
 				 items.add(app.hashCode());
 				 Log.i("hash code", app.getLabel()+" "+app.hashCode());
@@ -230,7 +230,7 @@ public class NewCardFragment extends BaseCardFragment {
 	 * launch intent to select widget
 	 */
     final void showWidgetPicker() {
-    	getHome().keepBackStack=false;
+    	getHome().addingApps=false;
     	
     	//enable card height buttons
     	heightCardControl.setVisibility(View.VISIBLE);
@@ -244,14 +244,14 @@ public class NewCardFragment extends BaseCardFragment {
     
     void launchWidgetPicker(){
     	
-    	// restoring is set after launch so that, on return, updateViewsForState takes the widget
+    	// pickingWidget is set after launch so that, on return, updateViewsForState takes the widget
     	// branch.
     	int widgetId = getHome().appWidgetHost.allocateAppWidgetId();
         Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_PICK);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         configureWidget(intent);
         startActivityForResult(intent, R.id.REQUEST_PICK_APPWIDGET);
-        getHome().restoring=true;
+        getHome().pickingWidget=true;
     }
     
     /**
@@ -270,7 +270,7 @@ public class NewCardFragment extends BaseCardFragment {
     /**
      * Writes prefs file cardId_apps with one entry per app, keyed by hash code with
      * package/class/iconId as the value. "order" holds hash codes joined with a trailing slash,
-     * e.g. "12/34/". The loop count comes from widgetList but the items come from the grid
+     * e.g. "12/34/". The loop count comes from editorApps but the items come from the grid
      * adapter, so the two must match.
      */
     public void saveAppList(){
@@ -281,7 +281,7 @@ public class NewCardFragment extends BaseCardFragment {
 		SharedPreferences.Editor editor = getHome().getSharedPreferences(cardId+"_apps", Context.MODE_PRIVATE).edit();
 		
 					
-				for (int i = 0; i < getHome().widgetList.size(); i++) {
+				for (int i = 0; i < getHome().editorApps.size(); i++) {
 					AppModel appInfo = (AppModel)appGrid.getAdapter().getItem(i);
 					editor.putString(String.valueOf(appInfo.hashCode()), appInfo.getLaunchIntent().getComponent().getPackageName()+"/"+appInfo.getLaunchIntent().getComponent().getClassName()+"/"+appInfo.iconId);
 					order+=appInfo.hashCode()+"/";
@@ -301,12 +301,12 @@ public class NewCardFragment extends BaseCardFragment {
 	 */
 	public void loadAppGrid(){
 		updateHintVisibility();
-		setGridHeight(appGrid,getHome().widgetList.size(),70,AppPreferences.getNumCol(getActivity()));
-		appGrid.setAdapter(new AppItemAdapter(NewCardFragment.this, getHome(), getHome().widgetList,AppPreferences.getNumCol(getActivity())));
-		if(getHome().widgetList.size()!=0) 
+		setGridHeight(appGrid,getHome().editorApps.size(),70,AppPreferences.getNumCol(getActivity()));
+		appGrid.setAdapter(new AppItemAdapter(NewCardFragment.this, getHome(), getHome().editorApps,AppPreferences.getNumCol(getActivity())));
+		if(getHome().editorApps.size()!=0) 
 		{
 			selectLayout.setVisibility(View.GONE);
-			getHome().keepBackStack=true;
+			getHome().addingApps=true;
 
 		}
 		else selectLayout.setVisibility(View.VISIBLE);
@@ -427,7 +427,7 @@ public class NewCardFragment extends BaseCardFragment {
 	}
 
 	public void onDestroy() {	
-		getHome().restoring=false;
+		getHome().pickingWidget=false;
 		
 		// Only a card made by the no-arg constructor deletes its widget id, and only after clear
 		// or a dismissal. cardId must parse as an int.
@@ -443,8 +443,8 @@ public class NewCardFragment extends BaseCardFragment {
 	public boolean onOptionsItemSelected(MenuItem item) {
 	    switch (item.getItemId()) {
 	        case R.id.save:
-	        	// New app cards save freely; saved or restoring widget cards need pro or a trial.
-	        	if(!fromSavedCard&&!getHome().restoring)
+	        	// New app cards save freely; saved widget cards and widget picks need pro or a trial.
+	        	if(!fromSavedCard&&!getHome().pickingWidget)
 	        		onSaveClicked();
 	        	else{
 	        		if(ProVersionChecker.isProInstalled(getActivity())||TrialManager.isTrialActive(getActivity()))
@@ -461,7 +461,7 @@ public class NewCardFragment extends BaseCardFragment {
 	        	else{
 		        	getFragmentManager().beginTransaction().remove(this).commit();
 		        	//replace with new card; its grid starts empty, as this card's onStop runs only after it
-		        	getHome().widgetList.clear();
+		        	getHome().editorApps.clear();
 		        	getFragmentManager().beginTransaction().add(R.id.frame,new NewCardFragment(), "newcard").commit();
 	        	}
 	        	break;
@@ -486,7 +486,7 @@ public class NewCardFragment extends BaseCardFragment {
 		getHome().appWidgetHost.startListening();
 		
 		super.onStart();
-		// Runs after super.onStart so that the restoring flag set by launchWidgetPicker is honoured.
+		// Runs after super.onStart so that the pickingWidget flag set by launchWidgetPicker is honoured.
 		updateViewsForState();
 		
 	}
@@ -495,11 +495,11 @@ public class NewCardFragment extends BaseCardFragment {
 	@Override
 	public void onStop() {
 		
-		// widgetList is cleared on every stop, so unsaved app picks are lost.
-		getHome().keepBackStack=false;
+		// editorApps is cleared on every stop, so unsaved app picks are lost.
+		getHome().addingApps=false;
 		
 		//clear widgets
-		getHome().widgetList.clear();
+		getHome().editorApps.clear();
 		
 		// The first stop marks the tutorial seen and refreshes Home state once.
 		if(!AppPreferences.getTutorial2(getActivity())){

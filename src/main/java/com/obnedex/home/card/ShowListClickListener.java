@@ -12,10 +12,10 @@ class ShowListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Apps tapped in the drawer now join the grid (keepBackStack), then the widget container
+        // Apps tapped in the drawer now join the grid (addingApps), then the widget container
         // is swapped for the grid.
         owner.getHome().drawerLayout.openDrawer(Gravity.LEFT);
-        owner.getHome().keepBackStack = true;
+        owner.getHome().addingApps = true;
 
         owner.widgetContainer.setVisibility(View.GONE);
         owner.gridView.setVisibility(View.VISIBLE);

@@ -87,7 +87,7 @@ public class SpecialCardFactory extends BaseCardFragment implements PopupMenu.On
     }
 
     /**
-     * Appends matching apps from cardList to filteredApps. Matching compares lowercased label
+     * Appends matching apps from allApps to filteredApps. Matching compares lowercased label
      * prefixes.
      */
     private void showAppsForLetter(String letter) {
@@ -98,7 +98,7 @@ public class SpecialCardFactory extends BaseCardFragment implements PopupMenu.On
         titleView.setText(letter);
         getView().findViewById(R.id.back).setVisibility(View.VISIBLE);
 
-        for (AppModel app : getHome().cardList) {
+        for (AppModel app : getHome().allApps) {
             // A label starts with at most one digit, so each app is added once under "#". A null
             // label becomes "null" and matches "n".
             if(letter.equals("#")) {

@@ -14,8 +14,8 @@ public class HomeUtils {
 	 * Ends the editing modes: adding apps to a card, picking a widget or a shortcut.
 	 */
 	public static void resetState(Home home) {
-		home.keepBackStack = false;
-		home.restoring = false;
+		home.addingApps = false;
+		home.pickingWidget = false;
 		home.listShown = false;
 		home.pickingShortcut = false;
 	}
@@ -40,7 +40,7 @@ public class HomeUtils {
 	 */
 	public static void resetCards(Home home) {
 		home.cardIds = null;
-		home.widgetList.clear();
+		home.editorApps.clear();
 	}
 
 	public static void completeTutorial(Home home) {
