@@ -1,5 +1,7 @@
 package com.obnedex.home;
 
+import android.text.format.DateUtils;
+
 class ClockThread extends Thread {
 	final Home owner;
 	ClockThread(Home home) {
@@ -12,7 +14,7 @@ class ClockThread extends Thread {
 		try {
 		     // Posts a date refresh every hour; interrupting the thread ends it quietly.
 		     while (!isInterrupted()) {
-		         Thread.sleep(3600000); //1 hour
+		         Thread.sleep(DateUtils.HOUR_IN_MILLIS);
 		         
 		         owner.runOnUiThread(new HourlyRefreshRunnable(this));
 		     }

@@ -11,7 +11,7 @@ class PackageReceiver extends BroadcastReceiver{
 	PackageReceiver(Home home){this.owner=home;}
 	
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		Log.w("app receiver", "app unistalled, refresh list");
 		// Only flags the left drawer for reload; the list is not rebuilt here.
 		owner.reloadLeftDrawer=true;		

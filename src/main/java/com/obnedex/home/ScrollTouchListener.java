@@ -14,9 +14,9 @@ class ScrollTouchListener implements View.OnTouchListener {
 	 * Only in full mode, lifting a finger at scroll top flips the action bar; returning false lets
 	 * scrolling continue.
 	 */
-	public boolean onTouch(View v, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		if(AppPreferences.getFull(owner))
-			if(arg1.getAction()==MotionEvent.ACTION_UP)
+			if(event.getAction()==MotionEvent.ACTION_UP)
 				if(owner.scrollView.getScrollY()==0){
 					if(owner.getActionBar().isShowing())
 						owner.getActionBar().hide();

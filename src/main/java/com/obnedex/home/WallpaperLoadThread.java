@@ -1,5 +1,7 @@
 package com.obnedex.home;
 
+import android.text.format.DateUtils;
+
 class WallpaperLoadThread extends Thread {
 	final Home owner;
 	WallpaperLoadThread(Home home) {
@@ -12,7 +14,7 @@ class WallpaperLoadThread extends Thread {
 		try {
 		     // Ticks once a second; an interrupt during sleep ends the loop silently.
 		     while (!isInterrupted()) {
-		         Thread.sleep(1000);
+		         Thread.sleep(DateUtils.SECOND_IN_MILLIS);
 		         owner.runOnUiThread(new TickRunnable(this));
 		     }
 		 } catch (InterruptedException e) {

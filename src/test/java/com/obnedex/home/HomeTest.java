@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    /** Issue 2, item 7: Home starts with its clock, its card frame and both drawers' fragments. */
+    /** Home starts with its clock, its card frame and both drawers' fragments. */
     @Test
     public void startsWithClockFrameAndDrawers() {
         Home home = Homes.start();

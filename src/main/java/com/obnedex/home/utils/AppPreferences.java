@@ -179,9 +179,9 @@ public class AppPreferences {
 		return prefs.getAll();
 	}
 	
-	public static void setBckCard(Context context, int b){
+	public static void setBckCard(Context context, int resId){
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-		editor.putInt("bckCard", b);
+		editor.putInt("bckCard", resId);
 		editor.commit();
 	}
 	
@@ -351,9 +351,9 @@ public class AppPreferences {
 		return prefs;
 	}
 	
-	public static void setWall(Context context, int b){
+	public static void setWall(Context context, int resId){
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-		editor.putInt("wall", b);
+		editor.putInt("wall", resId);
 		editor.commit();
 	}
 	

@@ -9,11 +9,11 @@ class DismissAnimatorListener extends AnimatorListenerAdapter {
     private final ViewGroup.LayoutParams layoutParams;
     private final int originalHeight;
 
-    DismissAnimatorListener(SwipeDismissListener swipedismisslistener, ViewGroup.LayoutParams layoutparams, int i)
+    DismissAnimatorListener(SwipeDismissListener listener, ViewGroup.LayoutParams layoutParams, int originalHeight)
     {
-        listener = swipedismisslistener;
-        layoutParams = layoutparams;
-        originalHeight = i;
+        this.listener = listener;
+        this.layoutParams = layoutParams;
+        this.originalHeight = originalHeight;
     }
 
     @Override

@@ -11,16 +11,16 @@ class HeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final SwipeDismissListener listener;
     private final ViewGroup.LayoutParams layoutParams;
 
-    HeightUpdateListener(SwipeDismissListener swipedismisslistener, ViewGroup.LayoutParams layoutparams)
+    HeightUpdateListener(SwipeDismissListener listener, ViewGroup.LayoutParams layoutParams)
     {
-        listener = swipedismisslistener;
-        layoutParams = layoutparams;
+        this.listener = listener;
+        this.layoutParams = layoutParams;
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator valueanimator)
+    public void onAnimationUpdate(ValueAnimator animation)
     {
-        layoutParams.height = ((Integer) valueanimator.getAnimatedValue()).intValue();
+        layoutParams.height = ((Integer) animation.getAnimatedValue()).intValue();
         listener.view.setLayoutParams(layoutParams);
     }
 }

@@ -3,6 +3,7 @@ package com.obnedex.home.utils;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.util.DisplayMetrics;
 
 import com.obnedex.home.Home;
 
@@ -16,7 +17,7 @@ public class ScreenDimens {
 	
 	// Scales a value by the screen density relative to 240 dpi, treating 320 dpi as 360
 	private static int toPx(int dp) {
-		int baseValue = 240;
+		int baseValue = DisplayMetrics.DENSITY_HIGH;
 		int px = baseValue;
 		
 		// A density of 0 falls back to 240, which leaves dp values unchanged.
@@ -24,8 +25,8 @@ public class ScreenDimens {
 			px = densityDpi;
 		}
 		
-		if (densityDpi == 320) {
-			px = 360;
+		if (densityDpi == DisplayMetrics.DENSITY_XHIGH) {
+			px = DisplayMetrics.DENSITY_360;
 		}
 		
 		// At 480 dpi, 96 dp gives 480 * 96 / 240 = 192 px. At 320 dpi it gives 360 * 96 / 240 =

@@ -30,16 +30,16 @@ public class SwipeDismissListener implements View.OnTouchListener {
     DismissCallback callback;
     private float downY;
 
-    public SwipeDismissListener(View listView, Object token, DismissCallback callback) {
-        ViewConfiguration vc = ViewConfiguration.get(listView.getContext());
+    public SwipeDismissListener(View view, Object token, DismissCallback callback) {
+        ViewConfiguration vc = ViewConfiguration.get(view.getContext());
         touchSlop = vc.getScaledTouchSlop();
         // Scaled up 16 times, so only fast flicks count as a fling; slower releases must pass half
         // the width instead.
         minFlingVelocity = vc.getScaledMinimumFlingVelocity() * 16;
         maxFlingVelocity = vc.getScaledMaximumFlingVelocity();
-        animDuration = listView.getContext().getResources().
+        animDuration = view.getContext().getResources().
                 getInteger(android.R.integer.config_shortAnimTime);
-        this.view = listView;
+        this.view = view;
         this.token = token;
         this.callback = callback;
     }
@@ -101,7 +101,7 @@ public class SwipeDismissListener implements View.OnTouchListener {
                     dismiss = true;
                     dismissRight = deltaX > 0;
                 } else if (minFlingVelocity <= absVelocityX && absVelocityX <= maxFlingVelocity
-                        && absVelocityY < absVelocityX && absVelocityY < absVelocityX && swiping) {
+                        && absVelocityY < absVelocityX && swiping) {
                     // dismiss only if flinging in the same direction as dragging
                     dismiss = (velocityX < 0) == (deltaX < 0);
                     dismissRight = velocityTracker.getXVelocity() > 0;

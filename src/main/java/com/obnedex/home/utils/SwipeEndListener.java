@@ -10,9 +10,9 @@ import android.animation.AnimatorListenerAdapter;
 class SwipeEndListener extends AnimatorListenerAdapter {
         final SwipeDismissListener listener;
 
-        SwipeEndListener(SwipeDismissListener swipedismisslistener)
+        SwipeEndListener(SwipeDismissListener listener)
         {
-            listener = swipedismisslistener;
+            this.listener = listener;
         }
 
         @Override
